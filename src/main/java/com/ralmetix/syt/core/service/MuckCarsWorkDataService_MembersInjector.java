@@ -1,0 +1,47 @@
+package com.ralmetix.syt.core.service;
+
+import com.ralmetix.syt.api.repo.AppApiRepo;
+import com.ralmetix.syt.data.app.UserGlobalConfig;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets fields on a service that already exists instead of constructing one, because the system
+ * creates service instances.
+ */
+public final class MuckCarsWorkDataService_MembersInjector implements MembersInjector<MuckCarsWorkDataService> {
+  private final Provider<UserGlobalConfig> userGlobalConfigProvider;
+
+  private final Provider<AppApiRepo> appApiRepoProvider;
+
+  public MuckCarsWorkDataService_MembersInjector(
+      Provider<UserGlobalConfig> userGlobalConfigProvider,
+      Provider<AppApiRepo> appApiRepoProvider) {
+    this.userGlobalConfigProvider = userGlobalConfigProvider;
+    this.appApiRepoProvider = appApiRepoProvider;
+  }
+
+  public static MembersInjector<MuckCarsWorkDataService> create(
+      Provider<UserGlobalConfig> userGlobalConfigProvider,
+      Provider<AppApiRepo> appApiRepoProvider) {
+    return new MuckCarsWorkDataService_MembersInjector(userGlobalConfigProvider, appApiRepoProvider);
+  }
+
+  @Override
+  public void injectMembers(MuckCarsWorkDataService instance) {
+    // The inherited user config is set first, then this class's own repo. Both values come fresh
+    // from the providers on each call.
+    CommonDataService_MembersInjector.injectUserGlobalConfig(instance, userGlobalConfigProvider.get());
+    injectAppApiRepo(instance, appApiRepoProvider.get());
+  }
+
+  /**
+   * This writes the field directly, so the field must stay non-private and reachable from this
+   * package.
+   */
+  public static void injectAppApiRepo(MuckCarsWorkDataService instance, AppApiRepo appApiRepo) {
+    instance.appApiRepo = appApiRepo;
+  }
+}

@@ -1,0 +1,9 @@
+package com.ralmetix.syt.ui.excavator
+
+/**
+ * Discards the received text; calling it has no effect.
+ */
+internal object ContentView3Lambda : Function1<String, Unit> {
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralmetix.syt.ui.excavator
+
+/**
+ * Calling it does nothing and changes no state.
+ */
+internal object ContentView8Lambda : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralmetix.syt.ui.excavator
+
+/**
+ * No-op callback: invoking it has no effect and returns immediately.
+ */
+private object ContentViewCallback2 : () -> Unit {
+    override fun invoke() {}
+}

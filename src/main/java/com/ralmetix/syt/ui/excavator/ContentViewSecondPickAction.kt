@@ -1,0 +1,12 @@
+package com.ralmetix.syt.ui.excavator
+
+/**
+ * Forwards index 0 and the caller's result callback to onTakePicture unchanged.
+ */
+private class ContentViewSecondPickAction(
+    private val onTakePicture: (Int, (Boolean) -> Unit) -> Unit,
+) : ((Boolean) -> Unit) -> Unit {
+    override fun invoke(onResult: (Boolean) -> Unit) {
+        onTakePicture(0, onResult)
+    }
+}

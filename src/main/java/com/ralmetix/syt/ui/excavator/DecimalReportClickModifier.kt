@@ -1,0 +1,94 @@
+package com.ralmetix.syt.ui.excavator
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.sourceInformation
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.ralmetix.syt.data.extra.ExcavatorWorkTimeType
+import com.zenvotec.framework.utils.app.HiLogger
+
+/**
+ * Click modifier that reports ExcavatorWorkTimeType.Decimal, but only when at least safeTime ms
+ * have passed since the last accepted click.
+ */
+class DecimalReportClickModifier(
+    private val rippleUnbounded: Boolean,
+    private val rippleRadius: Float,
+    private val rippleColor: Color,
+    private val safeTime: Long,
+    private val onChooseReportType: (ExcavatorWorkTimeType) -> Unit,
+) : (Modifier, Composer, Int) -> Modifier {
+    override fun invoke(
+        modifier: Modifier,
+        composer: Composer,
+        i: Int
+    ): Modifier {
+        // Every start group below is closed by a matching end group in reverse order; an
+        // unbalanced pair breaks the composition.
+        composer.startReplaceableGroup(-2129106175)
+
+        if (isTraceInProgress()) {
+            traceEventStart(-2129106175, i, -1, "com.ralmetix.syt.utils.view.click.<anonymous> (ComposeUtils.kt:142)")
+        }
+
+        composer.startReplaceableGroup(-492369756)
+        sourceInformation(composer, "CC(remember):Composables.kt#9igjgp")
+        // Remembered slots are read by position, so this slot must stay before the interaction
+        // source slot.
+        var mLastTriggerTime = composer.rememberedValue()
+        if (mLastTriggerTime == Composer.Empty) {
+            // Starting at 0 lets the first click pass whenever the current time is at least
+            // safeTime.
+            mLastTriggerTime = mutableStateOf(0L)
+            composer.updateRememberedValue(mLastTriggerTime)
+        }
+
+        composer.endReplaceableGroup()
+        val last = mLastTriggerTime as MutableState<Long>
+
+        composer.startReplaceableGroup(-492369756)
+        sourceInformation(composer, "CC(remember):Composables.kt#9igjgp")
+        var interactionSource = composer.rememberedValue()
+        if (interactionSource == Composer.Empty) {
+            interactionSource = MutableInteractionSource()
+            composer.updateRememberedValue(interactionSource)
+        }
+
+        composer.endReplaceableGroup()
+        val modifierNew = modifier.clickable(interactionSource = interactionSource as MutableInteractionSource, indication = rememberRipple(
+            bounded = rippleUnbounded,//有界的 水波纹效果是被控制在组件内的。无界的 水波纹效果是弥漫在整个屏幕内的。
+            radius = rippleRadius,//水纹效果扩散半径
+            color = rippleColor)//扩散水纹的颜色 如果color为Color.Unspecified 颜色就取自主题LocalContentColor
+        ) {
+            // 通过系统当前的时间 来减去上一次防抖动的时间
+            val current = System.currentTimeMillis()
+            // With safeTime 500 and last 10000, clicks before 10500 are dropped and leave last
+            // unchanged.
+            if (current - safeTime >= last.value) {//大于防抖动的时间
+                last.value = current//重新记录当前时间
+                //满足点击条件 操作       其他操作
+                onChooseReportType(ExcavatorWorkTimeType.Decimal)
+            }else{//小于防抖动时间 则不执行操作
+                HiLogger.singleton().info("您重复点击啦！")
+            }
+
+        }
+
+        if (isTraceInProgress()) {
+            traceEventEnd()
+        }
+
+        composer.endReplaceableGroup()
+
+        return modifierNew
+    }
+
+}

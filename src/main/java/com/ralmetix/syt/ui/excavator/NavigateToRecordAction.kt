@@ -1,0 +1,15 @@
+package com.ralmetix.syt.ui.excavator
+
+import androidx.navigation.NavHostController
+
+import com.ralmetix.syt.core.route.NavRoute
+
+class NavigateToRecordAction(private val navController: NavHostController) : () -> Unit {
+    /**
+     * Each call pushes another record destination onto the back stack.
+     */
+    override fun invoke() {
+        //导航到挖机记录页面
+        navController.navigate(NavRoute.ExcavatorReportRecord.route)
+    }
+}

@@ -1,0 +1,14 @@
+package com.ralmetix.syt.ui.petroleum
+
+import com.ralmetix.syt.uim.pretroleum.PetroleumWorkViewModel
+
+class UpdateFinalVolumeAction(
+    private val viewModel: PetroleumWorkViewModel
+) : Function1<String, Unit> {
+    /**
+     * Volume text is forwarded unparsed; no numeric check happens here.
+     */
+    override fun invoke(p1: String) {
+        viewModel.updateFinalPetroleumVolume(p1)
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralmetix.syt.ui.sign
+
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.MutableIntState
+
+/**
+ * 输入框下一步处理：焦点移至下一个输入框
+ * @property inputFocusIndex MutableIntState
+ * @constructor
+ */
+class AccountInputViewNextFocus2(private val inputFocusIndex: MutableIntState) :
+    (KeyboardActionScope) -> Unit {
+    override fun invoke(scope: KeyboardActionScope) {
+        // Same relative step as NextFocus1. Repeated presses keep counting with no upper bound.
+        inputFocusIndex.intValue = inputFocusIndex.intValue + 1
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralmetix.syt.ui.sign
+
+import androidx.navigation.NavOptionsBuilder
+
+import com.ralmetix.syt.core.route.NavRoute
+
+internal object NavigateHomeOptions : Function1<NavOptionsBuilder, Unit> {
+    /**
+     * Used for Home navigation; the popped sign-in entries are removed inclusively.
+     */
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.popUpTo(NavRoute.Login.route, PopUpToLoginInclusive)
+        builder.popUpTo(NavRoute.Register.route, PopUpToRegisterInclusive)
+    }
+}

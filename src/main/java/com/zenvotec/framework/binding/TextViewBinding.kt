@@ -1,0 +1,40 @@
+package com.zenvotec.framework.binding
+
+import android.graphics.Paint
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+
+/**
+ * TextView扩展类
+ */
+@BindingAdapter("hasShowStrikeThrough")
+fun setHasStrikeThrough(view: TextView, hasShowStrikeThrough: Boolean) {
+    // Anti-aliasing is turned on even when the flag is false. False only skips adding the flag; it
+    // never removes one already set.
+    view.paint.isAntiAlias = true
+    if (hasShowStrikeThrough) {
+        view.paint.flags = view.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+    }
+}
+
+/**
+ * 设置下划线
+ * @param view      textView视图
+ * @param hasUnderline  [Boolean] 是否添加下划线
+ */
+@BindingAdapter("hasUnderline")
+fun setHasUnderline(view: TextView, hasUnderline: Boolean) {
+    view.paint.isAntiAlias = true
+    if (hasUnderline) {
+        view.paint.flags = view.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+    }
+}
+
+/**
+ * This shares the "isSelected" attribute with the ImageView adapter; data binding picks one by the
+ * view's type.
+ */
+@BindingAdapter("isSelected")
+fun setIsSelected(view: TextView, isSelected: Boolean){
+    view.isSelected = isSelected
+}
