@@ -3,7 +3,6 @@ package com.ralmetix.syt
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import com.ralmetix.syt.core.plugin.location.GeoLocationPlugin
@@ -25,7 +24,7 @@ import javax.inject.Inject
  * **主活动**
  */
 @AndroidEntryPoint
-class HostActivity : ComponentActivity() {
+class HostActivity : Hilt_HostActivity() {
 
     // region 变量、初始化
 
@@ -79,7 +78,7 @@ class HostActivity : ComponentActivity() {
         }
 
         // 检测用户是否已授权隐私协议，以及是否已经设置为允许地理位置功能，二者都为true，则启动定位
-        var granted = appGlobalConfig.isPrivacyPolicyGranted()
+        var granted = appGlobalConfig.isPrivacyPolicyGranted
         var allowGeoLocation = userGlobalConfig.allowGeoLocation
         // Location starts only when consent is given and the setting is explicitly true; any other
         // value leaves it off.
@@ -90,13 +89,15 @@ class HostActivity : ComponentActivity() {
         // Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
         // this activity.
         DataUploadServiceReceiver.register(context = this, receiver = dataUploadServiceReceiver)
+
+        this.initNetworkStateMonitor()
     }
 
     override fun onResume() {
         // region 获取地理位置
 
         // 检测用户是否已授权隐私协议，以及是否已经设置为允许地理位置功能，二者都为true，则启动定位
-        var granted = appGlobalConfig.isPrivacyPolicyGranted()
+        var granted = appGlobalConfig.isPrivacyPolicyGranted
         var allowGeoLocation = userGlobalConfig.allowGeoLocation
         // Repeated on every resume so location starts once both conditions hold, even if they
         // changed while the activity was in the background.
@@ -133,7 +134,7 @@ class HostActivity : ComponentActivity() {
         // region 销毁地理位置的监听
 
         // 检测用户是否已授权隐私协议，不论用户是否允许地理位置，都尝试销毁定位对象
-        if (appGlobalConfig.isPrivacyPolicyGranted()) {
+        if (appGlobalConfig.isPrivacyPolicyGranted) {
             // Location can only have started after consent, so disposal depends on consent alone
             // and ignores the user's location setting.
             geoLocationPlugin.dispose()
@@ -146,6 +147,8 @@ class HostActivity : ComponentActivity() {
         DataUploadServiceReceiver.unregister(context = this, receiver = dataUploadServiceReceiver)
 
         // endregion
+
+        this.networkStateMonitor.stopListen()
 
         super.onDestroy()
     }
@@ -177,7 +180,7 @@ class HostActivity : ComponentActivity() {
             // The same flag governs the back key and touches outside the dialog.
             loadingDialog.setCancelable(cancelable)
             loadingDialog.setCanceledOnTouchOutside(cancelable)
-            showDialog(loadingDialog)
+            loadingDialog.showDialog()
         }
     }
 
@@ -187,7 +190,7 @@ class HostActivity : ComponentActivity() {
      */
     fun dismissLoadingDialog(needDispose: Boolean = false) {
         this.loadingDialog?.let {
-            dismissDialog(it)
+            it.dismissDialog()
         }
 
         // Dropping the instance makes the next show build a fresh dialog.
@@ -202,7 +205,7 @@ class HostActivity : ComponentActivity() {
     private fun disposeLoadingDialog() {
         // 销毁弹窗前，先隐藏弹窗
         this.loadingDialog?.let {
-            dismissDialog(it)
+            it.dismissDialog()
         }
 
         // 销毁弹窗

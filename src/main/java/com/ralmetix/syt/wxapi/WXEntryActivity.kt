@@ -29,10 +29,8 @@ class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
         wechatPlugin.handleIntent(intent, this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // A null intent carries no callback to dispatch, so it is ignored.
-        intent ?: return
         wechatPlugin.handleIntent(intent, this)
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.zenvotec.api.core.exception.HttpApiException
 import com.zenvotec.api.core.exception.NetworkUnAvailableException
 import com.zenvotec.api.core.exception.handleHttpErrorMessage
-import com.zenvotec.api.provider.ContextProvider
+import com.zenvotec.framework.provider.ContextProvider
 import com.zenvotec.api.resp.ApiCallback
 import com.zenvotec.api.resp.IBasicRespInfo
 import com.zenvotec.api.utils.isNetworkAvailable
@@ -52,7 +52,7 @@ private fun <T : Any> ViewModel.handleHttpApiRequest(
     // Every throwable from the block, including those thrown below, becomes onError and skips
     // onSucceed. Cancellation when the ViewModel is cleared reaches neither callback.
     return launchInScope(CoroutineExceptionHandler { _, throwable ->
-        onError?.invoke(handleHttpErrorMessage(throwable))
+        onError?.invoke(throwable.handleHttpErrorMessage())
     }) {
         /* 检查网络 */
         if (ContextProvider.get().context?.isNetworkAvailable() != true) {

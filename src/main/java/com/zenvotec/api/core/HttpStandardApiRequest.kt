@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.zenvotec.api.core.exception.HttpApiException
 import com.zenvotec.api.core.exception.NetworkUnAvailableException
 import com.zenvotec.api.core.exception.handleHttpErrorMessage
-import com.zenvotec.api.provider.ContextProvider
+import com.zenvotec.framework.provider.ContextProvider
 import com.zenvotec.api.resp.ApiCallback
 import com.zenvotec.api.utils.isNetworkAvailable
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -41,7 +41,7 @@ private fun <T : Any> ViewModel.handleHttpApiRegularRequest(
         onError?.invoke(throwable.handleHttpErrorMessage())
     }
     // 从网络获取并返回
-    return launchInScope(handler = handler) {
+    return launchInScope(context = handler) {
         // A null context counts as offline, because only an exact true passes, so
         // NetworkUnAvailableException is thrown.
         if (ContextProvider.get().context?.isNetworkAvailable() != true) {

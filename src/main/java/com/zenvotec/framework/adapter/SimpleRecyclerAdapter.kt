@@ -62,7 +62,7 @@ open class SimpleRecyclerAdapter<E>(
          * used.
          */
         fun <C: View> findViewById(id: Int): C {
-            val view: View = itemView.findViewById(id)
+            val view: View = itemView.findViewById<View>(id)!!
             return view as C
         }
 

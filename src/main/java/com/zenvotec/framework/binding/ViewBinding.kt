@@ -7,12 +7,12 @@ import com.zenvotec.framework.utils.view.setOnSingleClickListener
 @BindingAdapter("onSingleClick")
 fun setSingleTapListener(view: View, onClickListener: View.OnClickListener?) {
     // A null listener leaves any existing click listener in place. The span used here is 1200.
-    onClickListener?.let { setOnSingleClickListener(view, it, 1200L) }
+    onClickListener?.let { view.setOnSingleClickListener(it, 1200L) }
 }
 
 @BindingAdapter(value = ["onSingleClick", "clickTimeSpan"])
 fun setSingleTapListener(view: View, onClickListener: View.OnClickListener?, timeSpan: Long = 1200L) {
-    onClickListener?.let { setOnSingleClickListener(view, it, timeSpan) }
+    onClickListener?.let { view.setOnSingleClickListener(it, timeSpan) }
 }
 
 @BindingAdapter("isVisible")

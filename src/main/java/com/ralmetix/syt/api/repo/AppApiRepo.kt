@@ -24,8 +24,8 @@ import com.ralmetix.syt.utils.base.DateTimeUtils
 import com.ralmetix.syt.utils.base.toJsonString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.zenvotec.api.core.HttpApiRequest
-import com.zenvotec.api.core.HttpStandardApiRequest
+import com.zenvotec.api.core.doApiHttpRegularRequest
+import com.zenvotec.api.core.doHttpApiRequest
 import com.zenvotec.api.resp.ApiCallback
 import com.zenvotec.framework.utils.app.HiLogger
 import dagger.hilt.EntryPoint
@@ -63,13 +63,13 @@ class AppApiRepo @Inject constructor(
         // The token is "syt|" plus the current epoch millis, Base64-encoded. With a 13-digit
         // millis value the input is 17 bytes, which encodes to 24 characters ending in one "=".
         // Base64.DEFAULT also adds a trailing newline, and that newline is part of the value sent.
-        return HttpApiRequest.doHttpApiRequest(viewModel, requestMethod = {
+        return viewModel.doHttpApiRequest(apiReq = {
             val token = "syt|${System.currentTimeMillis()}".toByteArray()
                 .let {
                     Base64.encodeToString(it, Base64.DEFAULT)
                 }
             apiManager.apiService.sendSmsCode(phone, token)
-        }, callback = callback)
+        }, onResult = callback)
     }
 
     fun login(
@@ -78,13 +78,13 @@ class AppApiRepo @Inject constructor(
         password: String,
         callback: (ApiCallback<UserProfileInfo>) -> Unit
     ): Job {
-        return HttpApiRequest.doHttpApiRequest(viewModel, {
+        return viewModel.doHttpApiRequest({
             // Built the same way as the SMS token, from a fresh timestamp on every call.
             val token = "syt|${System.currentTimeMillis()}".toByteArray()
                 .let {
                     Base64.encodeToString(it, Base64.DEFAULT)
                 }
-            apiManager.apiService.userLogin(account = account, password = password, token = token)
+            apiManager.apiService.userLogin(account = account, password = password, verifyText = token)
         }, { result ->
             if (result is ApiCallback.Success) {
                 // The account and profile are saved before the callback runs, so callers can read
@@ -101,7 +101,7 @@ class AppApiRepo @Inject constructor(
         wxCode: String,
         callback: (ApiCallback<WxLoginCallbackInfo>) -> Unit
     ): Job {
-        return HttpStandardApiRequest.doApiHttpRegularRequest(viewModel, {
+        return viewModel.doApiHttpRegularRequest({
             apiManager.apiService.wechatLogin(wxCode)
         }, { result: ApiCallback<ApiResponseInfo<WxLoginCallbackInfo>> ->
             when (result) {
@@ -121,7 +121,7 @@ class AppApiRepo @Inject constructor(
                                     // Only the uid and token are kept here. Other profile fields
                                     // stay null until the user info is fetched.
                                     userGlobalConfig.userProfileInfo = UserProfileInfo(
-                                        id = dataResult?.uid,
+                                        uid = dataResult?.uid,
                                         token = token
                                     )
                                 }
@@ -161,7 +161,7 @@ class AppApiRepo @Inject constructor(
         openId: String? = null,
         callback: (ApiCallback<UserProfileInfo>) -> Unit
     ): Job {
-        return HttpApiRequest.doHttpApiRequest(viewModel, {
+        return viewModel.doHttpApiRequest({
             apiManager.apiService.userRegister(phone, verifyCode, password, openId)
         }, { result ->
             if (result is ApiCallback.Success) {
@@ -177,7 +177,7 @@ class AppApiRepo @Inject constructor(
         viewModel: ViewModel,
         callback: (ApiCallback<UserProfileInfo>) -> Unit
     ): Job {
-        return HttpApiRequest.doHttpApiRequest(viewModel, {
+        return viewModel.doHttpApiRequest({
             apiManager.apiService.getUserInfo()
         }, { result ->
             if (result is ApiCallback.Success) {
@@ -194,7 +194,7 @@ class AppApiRepo @Inject constructor(
         viewModel: ViewModel,
         callback: (ApiCallback<*>) -> Unit
     ): Job {
-        return HttpApiRequest.doHttpApiRequest(viewModel, {
+        return viewModel.doHttpApiRequest({
             apiManager.apiService.userLogout()
         }, callback)
     }
@@ -204,7 +204,7 @@ class AppApiRepo @Inject constructor(
         viewModel: ViewModel,
         callback: (ApiCallback<List<ProjectionInfo>>) -> Unit
     ): Job {
-        return HttpApiRequest.doHttpApiRequest(viewModel, {
+        return viewModel.doHttpApiRequest({
             apiManager.apiService.getProjectionList()
         }, callback)
     }
@@ -214,7 +214,7 @@ class AppApiRepo @Inject constructor(
         id: Long?,
         callback: (ApiCallback<*>) -> Unit
     ): Job {
-        return HttpApiRequest.doHttpApiRequest(viewModel, {
+        return viewModel.doHttpApiRequest({
             apiManager.apiService.setCurrentProjection(id)
         }, callback)
     }
@@ -227,14 +227,14 @@ class AppApiRepo @Inject constructor(
         workMode: M,
         callback: (ApiCallback<*>) -> Unit
     ): Job {
-        return HttpApiRequest.doHttpApiRequest(viewModel, {
+        return viewModel.doHttpApiRequest({
             // The project is read when the request starts. With no profile or project, cid and pid
             // are sent as null.
             val projection = userGlobalConfig.userProfileInfo?.projectionInfo
             apiManager.apiService.getWorkConfigInfo(
                 type = workMode.value,
-                cid = projection?.cid,
-                pid = projection?.pid
+                companyId = projection?.cid,
+                projectionId = projection?.pid
             )
         }, { result ->
             if (result is ApiCallback.Success) {
@@ -345,19 +345,19 @@ class AppApiRepo @Inject constructor(
         errorType: DataReportType?,
         recordMillis: Long?
     ): Call<ApiResponseInfo<Any>> {
-        // sTime is in whole seconds, with the remainder cut off: 1_700_000_123_456 ms becomes
+        // ctime is in whole seconds, with the remainder cut off: 1_700_000_123_456 ms becomes
         // 1_700_000_123. Null inputs are passed on as null.
         return apiManager.apiService.dataReport(
-            cid = companyId,
-            pid = projectionId,
-            sTime = recordMillis?.div(1000),
-            errType = errorType?.type
+            companyId = companyId,
+            projectionId = projectionId,
+            recordMillis = recordMillis?.div(1000),
+            errorType = errorType?.type
         )
     }
 
     //注销账号
     fun cancellationAccount(viewModel: ViewModel, callback: (ApiCallback<*>) -> Unit): Job {
-        return HttpApiRequest.doHttpApiRequest(viewModel, {
+        return viewModel.doHttpApiRequest({
             apiManager.apiService.cancellationAccount()
         }, callback)
     }

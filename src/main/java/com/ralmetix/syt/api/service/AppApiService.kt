@@ -18,7 +18,7 @@ interface AppApiService {
 
     @FormUrlEncoded
     @POST("/app.php/user/loginsms")
-    suspend fun sendSmsCode(@Field("phone") phone: String?, @Field("verify") verifyCode: String?): ApiResponseInfo<Any?>
+    suspend fun sendSmsCode(@Field("phone") phone: String?, @Field("verify") verifyCode: String?): ApiResponseInfo<Any>
 
     @FormUrlEncoded
     @POST("/app.php/user/login")
@@ -29,7 +29,7 @@ interface AppApiService {
     ): ApiResponseInfo<UserProfileInfo>
 
     @POST("/app.php/user/logout")
-    suspend fun userLogout(): ApiResponseInfo<Any?>
+    suspend fun userLogout(): ApiResponseInfo<Any>
 
     @FormUrlEncoded
     @POST("/app.php/user/regist")
@@ -47,42 +47,42 @@ interface AppApiService {
     suspend fun getUserInfo(): ApiResponseInfo<UserProfileInfo>
 
     @GET("/app.php/pro/prolist")
-    suspend fun getProjectionList(): ApiResponseInfo<List<ProjectionInfo?>>
+    suspend fun getProjectionList(): ApiResponseInfo<List<ProjectionInfo>>
 
     @FormUrlEncoded
     @POST("/app.php/pro/setpromaster")
-    suspend fun setCurrentProjection(@Field("id") id: Long?): ApiResponseInfo<Any?>
+    suspend fun setCurrentProjection(@Field("id") id: Long?): ApiResponseInfo<Any>
 
     @FormUrlEncoded
     @POST("/app.php/pro/getconfig")
-    suspend fun getWorkConfigInfo(@Field("type") type: String?, @Field("cid") companyId: Long?, @Field("pid") projectionId: Long?): ApiResponseInfo<Any?>
+    suspend fun getWorkConfigInfo(@Field("type") type: String?, @Field("cid") companyId: Long?, @Field("pid") projectionId: Long?): ApiResponseInfo<Any>
 
     @Multipart
     @POST("/app.php/pro/zcdj")
-    fun uploadMuckCarsWorkRecord(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Call<ApiResponseInfo<Any?>>
+    fun uploadMuckCarsWorkRecord(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Call<ApiResponseInfo<Any>>
 
     @Multipart
     @POST("/app.php/pro/wjzc")
-    fun uploadExcavatorTimesWorkRecord(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Call<ApiResponseInfo<Any?>>
+    fun uploadExcavatorTimesWorkRecord(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Call<ApiResponseInfo<Any>>
 
     @Multipart
     @POST("/app.php/pro/wjjs")
-    fun uploadExcavatorTimeWorkRecord(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Call<ApiResponseInfo<Any?>>
+    fun uploadExcavatorTimeWorkRecord(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Call<ApiResponseInfo<Any>>
 
     @Multipart
     @POST("/app.php/pro/wjmb")
-    fun uploadExcavatorReportRecord(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Call<ApiResponseInfo<Any?>>
+    fun uploadExcavatorReportRecord(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Call<ApiResponseInfo<Any>>
 
     @Multipart
     @POST("/app.php/pro/zcys")
-    fun uploadMuckCarsCheckInWorkRecord(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Call<ApiResponseInfo<Any?>>
+    fun uploadMuckCarsCheckInWorkRecord(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Call<ApiResponseInfo<Any>>
 
     @Multipart
     @POST("/app.php/pro/ylrecord")
-    fun uploadPetroleumWorkRecord(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Call<ApiResponseInfo<Any?>>
+    fun uploadPetroleumWorkRecord(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Call<ApiResponseInfo<Any>>
 
     @POST("/app.php/user/accremove")
-    fun cancellationAccount(): ApiResponseInfo<Any?>
+    suspend fun cancellationAccount(): ApiResponseInfo<Any>
 
     @FormUrlEncoded
     @POST("/app.php/pro/mistake")
@@ -91,5 +91,5 @@ interface AppApiService {
         @Field("pid") projectionId: Long?,
         @Field("ctime") recordMillis: Long?,
         @Field("reason") errorType: Int?
-    ): Call<ApiResponseInfo<Any?>>
+    ): Call<ApiResponseInfo<Any>>
 }

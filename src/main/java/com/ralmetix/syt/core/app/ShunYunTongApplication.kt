@@ -1,6 +1,5 @@
 package com.ralmetix.syt.core.app
 
-import android.app.Application
 import android.content.Context
 import android.content.res.Resources
 import android.util.Log
@@ -15,7 +14,6 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import coil.ImageLoaders
 import coil.decode.GifDecoder
 import com.ralmetix.syt.core.plugin.location.GeoLocationPlugin
 import com.ralmetix.syt.core.plugin.tencent.WechatPlugin
@@ -33,7 +31,7 @@ import kotlin.system.exitProcess
  * lifecycle event.
  */
 @HiltAndroidApp
-class ShunYunTongApplication : Application(), ImageLoaderFactory, CameraXConfig.Provider,
+class ShunYunTongApplication : Hilt_ShunYunTongApplication(), ImageLoaderFactory, CameraXConfig.Provider,
     Configuration.Provider, LifecycleEventObserver {
 
     @Inject
@@ -70,7 +68,7 @@ class ShunYunTongApplication : Application(), ImageLoaderFactory, CameraXConfig.
 
             //3、开启定位服务
             val isPrivacyPolicyGranted =
-                appGlobalConfig.isPrivacyPolicyGranted()
+                appGlobalConfig.isPrivacyPolicyGranted
             // A null setting counts as not allowed, so location starts only after an explicit yes.
             val isLocationGranted = userGlobalConfig.allowGeoLocation == true
             if (isPrivacyPolicyGranted && isLocationGranted) {
@@ -127,7 +125,7 @@ class ShunYunTongApplication : Application(), ImageLoaderFactory, CameraXConfig.
     }
 
     override fun newImageLoader(): ImageLoader {
-        return ImageLoaders.create(this)
+        return ImageLoader(this)
             .newBuilder()
             .crossfade(true)
             .components {

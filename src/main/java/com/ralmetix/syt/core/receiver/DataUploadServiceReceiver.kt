@@ -26,9 +26,9 @@ class DataUploadServiceReceiver @Inject constructor() : Hilt_DataUploadServiceRe
 
             // Any other command, including a missing COMMAND extra, stops all data services.
             if (intent?.getStringExtra("COMMAND") == "START") {
-                startAllDataService(ctx)
+                ctx.startAllDataService()
             } else {
-                stopAllDataService(ctx)
+                ctx.stopAllDataService()
             }
         }
     }

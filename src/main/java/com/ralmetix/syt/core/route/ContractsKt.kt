@@ -27,7 +27,7 @@ fun rememberLauncherForSweepBarcodeActivityResultWithPetroleum(onResult: (Contra
                 } else {
                     // Scan text is base64-decrypted, then parsed as JSON. A null scan leaves code
                     // null, and bad JSON throws; both end in the catch below.
-                    val result = callback.callbackData?.let { JSONObject(toBase64Decrypt(it)) }
+                    val result = callback.callbackData?.let { JSONObject(it.toBase64Decrypt()) }
                     val code = result?.optString("code")
                     // optInt gives 0 when "type" is missing or not numeric.
                     val type = result?.optInt("type")
@@ -61,7 +61,7 @@ fun rememberLauncherForSweepBarcodeActivityResultWithMuckCars(onResult: (Contrac
                 if (callback.resultCode == Activity.RESULT_CANCELED) {
                     Contracts.CallbackData(callback.resultCode, "已取消扫码!")
                 } else {
-                    val result = callback.callbackData?.let { JSONObject(toBase64Decrypt(it)) }
+                    val result = callback.callbackData?.let { JSONObject(it.toBase64Decrypt()) }
                     val code = result?.optString("code")
                     if (code.isNullOrEmpty()) {
                         throw Throwable("抱歉，获取结果失败")

@@ -11,7 +11,7 @@ import com.ralmetix.syt.ui.excavator.ExcavatorReportPage
  * The receiver scope arrives as invoke's first parameter and is unused, as is the entry.
  */
 class ExcavatorReportContent(private val navController: NavHostController) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {

@@ -11,7 +11,7 @@ import com.ralmetix.syt.ui.excavator.ExcavatorReportRecordPage
  * The entry's arguments are never read, so the report record page gets only the controller.
  */
 class ExcavatorReportRecordContent(private val navController: NavHostController) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {

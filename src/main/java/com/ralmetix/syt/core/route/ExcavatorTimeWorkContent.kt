@@ -12,7 +12,7 @@ import com.ralmetix.syt.ui.excavator.ExcavatorTimeWorkPage
  * entry is used here.
  */
 class ExcavatorTimeWorkContent(private val navController: NavHostController) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {

@@ -11,7 +11,7 @@ import com.ralmetix.syt.ui.excavator.ExcavatorTimesWorkRecordPage
  * The entry's arguments are not passed on, so the page depends only on the navigation controller.
  */
 class ExcavatorTimesWorkRecordContent(private val navController: NavHostController) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {

@@ -11,7 +11,7 @@ import com.ralmetix.syt.ui.muckcars.MuckCarsCheckInPage
  * The entry's arguments are not forwarded, so the check-in page receives only the controller.
  */
 class MuckCarsCheckInContent(private val navController: NavHostController) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {

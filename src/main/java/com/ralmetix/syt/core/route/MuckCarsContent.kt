@@ -11,7 +11,7 @@ import com.ralmetix.syt.ui.muckcars.MuckCarsPage
  * The receiver scope and the entry are both ignored, and only the controller reaches the page.
  */
 class MuckCarsContent(private val navController: NavHostController) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {

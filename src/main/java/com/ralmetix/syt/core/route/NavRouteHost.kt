@@ -63,108 +63,108 @@ fun AppNavigationHost() {
                 usePlatformDefaultWidth = false
             )
         ) {
-            privacyPolicyDialogContent(controller)
+            PrivacyPolicyContent(controller)(it)
         }
 
         composable(NavRoute.Login.route) {
-            loginContent(controller)
+            LoginRoute(controller, it)
         }
 
-        // Register declares an "openId" argument, set up by openIdArgument, that its content can
+        // Register declares an "openId" argument, set up by NullableStringArgument, that its content can
         // read.
         composable(
             NavRoute.Register.route,
-            arguments = listOf(navArgument("openId") { openIdArgument() })
+            arguments = listOf(navArgument("openId") { NullableStringArgument() })
         ) {
-            registerContent(controller)
+            RegisterRoute(controller, it)
         }
 
         composable(NavRoute.RetrievePassword.route) {
-            retrievePasswordContent(controller)
+            RetrievePasswordRoute(controller, it)
         }
 
         composable(NavRoute.Home.route) {
-            homeContent(controller)
+            HomeRoute(controller, it)
         }
 
         composable(NavRoute.ProjectionChoose.route) {
-            projectionChooseContent(controller)
+            ProjectionChooseRoute(controller, it)
         }
 
         composable(NavRoute.Excavator.route) {
-            excavatorContent(controller)
+            ExcavatorRoute(controller, it)
         }
         composable(NavRoute.ExcavatorSettings.route) {
-            excavatorSettingsContent(controller)
+            ExcavatorSettingsRoute(controller, it)
         }
         composable(NavRoute.ExcavatorTimeWork.route) {
-            excavatorTimeWorkContent(controller)
+            ExcavatorTimeWorkContent(controller)(this, it)
         }
         composable(NavRoute.ExcavatorTimeWorkRecord.route) {
-            excavatorTimeWorkRecordContent(controller)
+            ExcavatorTimeWorkRecordContent(controller)(this, it)
         }
         composable(NavRoute.ExcavatorTimesWork.route) {
-            excavatorTimesWorkContent(controller)
+            ExcavatorTimesWorkContent(controller)(this, it)
         }
         composable(NavRoute.ExcavatorTimesWorkRecord.route) {
-            excavatorTimesWorkRecordContent(controller)
+            ExcavatorTimesWorkRecordContent(controller)(this, it)
         }
         composable(NavRoute.ExcavatorReport.route) {
-            excavatorReportContent(controller)
+            ExcavatorReportContent(controller)(this, it)
         }
         composable(NavRoute.ExcavatorReportRecord.route) {
-            excavatorReportRecordContent(controller)
+            ExcavatorReportRecordContent(controller)(this, it)
         }
 
         composable(NavRoute.MuckCars.route) {
-            muckCarsContent(controller)
+            MuckCarsContent(controller)(this, it)
         }
         composable(NavRoute.MuckCarsWork.route) {
-            muckCarsWorkContent(controller)
+            MuckCarsWorkContent(controller)(this, it)
         }
         composable(NavRoute.MuckCarsCheckIn.route) {
-            muckCarsCheckInContent(controller)
+            MuckCarsCheckInContent(controller)(this, it)
         }
         composable(NavRoute.MuckCarsWorkRecord.route) {
-            muckCarsWorkRecordContent(controller)
+            MuckCarsWorkRecordRoute(controller, it)
         }
         composable(NavRoute.MuckCarsCheckInRecord.route) {
-            muckCarsCheckInRecordContent(controller)
+            MuckCarsCheckInRecordRoute(controller, it)
         }
         composable(NavRoute.MuckCarsSettings.route) {
-            muckCarsSettingsContent(controller)
+            MuckCarsSettingsRoute(controller, it)
         }
 
         composable(NavRoute.Petroleum.route) {
-            petroleumContent(controller)
+            PetroleumRoute(controller, it)
         }
         composable(
             NavRoute.PetroleumWork.route,
-            arguments = listOf(navArgument("type") { petroleumWorkTypeArgument() })
+            arguments = listOf(navArgument("type") { PetroleumWorkArgument() })
         ) {
-            petroleumWorkContent(controller)
+            PetroleumWorkRoute(controller, it)
         }
         composable(
             NavRoute.PetroleumWorkRecord.route,
-            arguments = listOf(navArgument("type") { petroleumWorkRecordTypeArgument() })
+            arguments = listOf(navArgument("type") { PetroleumWorkRecordArgument() })
         ) {
-            petroleumWorkRecordContent(controller)
+            PetroleumWorkRecordRoute(controller, it)
         }
         composable(
             NavRoute.PetroleumBarcode.route,
-            arguments = listOf(navArgument("type") { petroleumBarcodeTypeArgument() })
+            arguments = listOf(navArgument("type") { PetroleumBarcodeTypeArgument() })
         ) {
-            petroleumBarcodeContent(controller)
+            PetroleumBarcodeRoute(controller, it)
         }
         composable(NavRoute.PetroleumSettings.route) {
-            petroleumSettingsContent(controller)
+            PetroleumSettingsRoute(controller, it)
         }
 
         composable(NavRoute.AppSettings.route) {
-            appSettingsContent(controller)
+            AppSettingsRoute(controller, it)
         }
         composable(NavRoute.AboutUs.route) {
-            aboutUsContent(controller)
+            AboutUsRoute(controller, it)
         }
 
         // WebPage declares two arguments, the page "url" and "additionalHttpHeaders", set up by
@@ -172,11 +172,11 @@ fun AppNavigationHost() {
         composable(
             NavRoute.WebPage.route,
             arguments = listOf(
-                navArgument("url") { urlArgument() },
-                navArgument("additionalHttpHeaders") { additionalHttpHeadersArgument() }
+                navArgument("url") { NullableStringArgument() },
+                navArgument("additionalHttpHeaders") { NullableStringArgument() }
             )
         ) {
-            webPageContent(controller)
+            WebPageRoute(controller, it)
         }
     }
 
@@ -208,8 +208,8 @@ internal fun defaultExitTransition(isPop: Boolean = false): ExitTransition =
 /**
  * 获取上一个路由地址
  * */
-val NavHostController.previousRoute: String?
-    get() = previousBackStackEntry?.destination?.route
+fun NavHostController.getPreviousRoute(): String? =
+    previousBackStackEntry?.destination?.route
 
 /**
  * 获取当前路由地址
@@ -229,13 +229,13 @@ private fun UserTokenInvalidDetection(controller: NavHostController) {
         // Back press and outside taps are turned off, so confirming is the only way to close the
         // alert, and it always ends on Login.
         AlertMessageDialog(
-            message = "您的登录信息已过期，需要重新登录",
-            confirmButtonText = "好的，我知道了",
-            dialogProperties = DialogProperties(
+            messageText = "您的登录信息已过期，需要重新登录",
+            btnPositiveText = "好的，我知道了",
+            properties = DialogProperties(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false
             ),
-            onConfirm = {
+            onBtnPositiveClick = {
                 //  清空已保存的用户 Token 信息
                 EntryPointAccessors.fromApplication(
                     context,

@@ -7,6 +7,6 @@ import androidx.navigation.NavType
  * String argument that accepts null; no default value is set here.
  */
 internal fun NavArgumentBuilder.NullableStringArgument() {
-    isNullable = true
+    nullable = true
     type = NavType.StringType
 }

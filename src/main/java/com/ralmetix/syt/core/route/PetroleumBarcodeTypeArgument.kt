@@ -7,6 +7,6 @@ import androidx.navigation.NavType
  * Non-null Int with no default; the route reads it as "type".
  */
 internal fun NavArgumentBuilder.PetroleumBarcodeTypeArgument() {
-    isNullable = false
+    nullable = false
     type = NavType.IntType
 }

@@ -15,7 +15,7 @@ internal fun AnimatedContentScope.PetroleumWorkRecordRoute(
     // Decoded like PetroleumWorkRoute: "type" is read as an Int, with 0 when the key is absent.
     // AddPetroleum is used when arguments is null.
     val type =
-        backStackEntry.arguments?.getInt("type")?.let { PetroleumWorkType.toPetroleumOperateType(it) }
+        backStackEntry.arguments?.getInt("type")?.let { with(PetroleumWorkType) { it.toPetroleumOperateType() } }
             ?: PetroleumWorkType.AddPetroleum
     PetroleumWorkRecordPage(type, navController)
 }

@@ -15,7 +15,7 @@ internal fun AnimatedContentScope.PetroleumWorkRoute(
     // The "type" key is read as an Int, so a missing key gives 0 and still goes to
     // toPetroleumOperateType. AddPetroleum applies only when there are no arguments.
     val type =
-        backStackEntry.arguments?.getInt("type")?.let { PetroleumWorkType.toPetroleumOperateType(it) }
+        backStackEntry.arguments?.getInt("type")?.let { with(PetroleumWorkType) { it.toPetroleumOperateType() } }
             ?: PetroleumWorkType.AddPetroleum
     PetroleumWorkPage(type, navController)
 }

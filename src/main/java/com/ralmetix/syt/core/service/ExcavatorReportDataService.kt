@@ -16,7 +16,7 @@ import retrofit2.Call
  * 挖机报表数据上传 Service
  */
 @AndroidEntryPoint
-class ExcavatorReportDataService : CommonDataService<ExcavatorReportRecordInfo, ExcavatorReportRecordInfoQuery>() {
+class ExcavatorReportDataService : Hilt_ExcavatorReportDataService<ExcavatorReportRecordInfo, ExcavatorReportRecordInfoQuery>() {
 
     /**
      * Hilt injects this, and the base userGlobalConfig, before the base onCreate starts the worker
@@ -26,7 +26,7 @@ class ExcavatorReportDataService : CommonDataService<ExcavatorReportRecordInfo, 
     lateinit var appApiRepo: AppApiRepo
 
     override fun createDataQuery(): ExcavatorReportRecordInfoQuery {
-        return getDataRecordQuery(ExcavatorReportRecordInfoQuery::class)
+        return getDataRecordQuery(this, ExcavatorReportRecordInfoQuery::class)
     }
 
     override fun createUploadRequest(recordData: ExcavatorReportRecordInfo): Call<ApiResponseInfo<Any>> {
@@ -37,7 +37,7 @@ class ExcavatorReportDataService : CommonDataService<ExcavatorReportRecordInfo, 
         recordData: ExcavatorReportRecordInfo, state: DataUploadState
     ): ExcavatorReportRecordInfo {
         // Only state changes. The base class then sets updateTime on this copy before saving it.
-        return recordData.copy(state = state)
+        return recordData.copy(uploadState = state)
     }
 
     override fun notifyDataUploadStateChanged() {

@@ -18,14 +18,14 @@ import retrofit2.Call
  */
 @AndroidEntryPoint
 class ExcavatorTimeWorkDataService
-    : CommonDataService<ExcavatorTimeRecordInfo, ExcavatorTimeRecordInfoQuery>() {
+    : Hilt_ExcavatorTimeWorkDataService<ExcavatorTimeRecordInfo, ExcavatorTimeRecordInfoQuery>() {
 
     @Inject
     lateinit var appApiRepo: AppApiRepo
 
     // Each service gets its own query for its own record table.
     override fun createDataQuery(): ExcavatorTimeRecordInfoQuery {
-        return getDataRecordQuery(ExcavatorTimeRecordInfoQuery::class)
+        return getDataRecordQuery(this, ExcavatorTimeRecordInfoQuery::class)
     }
 
     override fun createUploadRequest(recordData: ExcavatorTimeRecordInfo): Call<ApiResponseInfo<Any>> {
@@ -46,9 +46,9 @@ class ExcavatorTimeWorkDataService
         // Only a successful report record is marked reportAction Remote. A failed one keeps its
         // reportAction, so it stays a report record.
         return if (recordData.isReportDataType() && state == DataUploadState.Success) {
-            recordData.copy(state = state, reportAction = DataReportAction.Remote)
+            recordData.copy(uploadState = state, reportAction = DataReportAction.Remote)
         } else {
-            recordData.copy(state = state)
+            recordData.copy(uploadState = state)
         }
     }
 

@@ -18,14 +18,14 @@ import retrofit2.Call
  */
 @AndroidEntryPoint
 class ExcavatorTimesWorkDataService
-    : CommonDataService<ExcavatorTimesRecordInfo, ExcavatorTimesRecordInfoQuery>() {
+    : Hilt_ExcavatorTimesWorkDataService<ExcavatorTimesRecordInfo, ExcavatorTimesRecordInfoQuery>() {
 
     @Inject
     lateinit var appApiRepo: AppApiRepo
 
     // This query supplies the pending records for this service's table.
     override fun createDataQuery(): ExcavatorTimesRecordInfoQuery {
-        return getDataRecordQuery(ExcavatorTimesRecordInfoQuery::class)
+        return getDataRecordQuery(this, ExcavatorTimesRecordInfoQuery::class)
     }
 
     override fun createUploadRequest(recordData: ExcavatorTimesRecordInfo): Call<ApiResponseInfo<Any>> {
@@ -46,9 +46,9 @@ class ExcavatorTimesWorkDataService
         // A report record is marked reportAction Remote only after a Success. An Error keeps the
         // previous action.
         return if (recordData.isReportDataType() && state == DataUploadState.Success) {
-            recordData.copy(state = state, reportAction = DataReportAction.Remote)
+            recordData.copy(uploadState = state, reportAction = DataReportAction.Remote)
         } else {
-            recordData.copy(state = state)
+            recordData.copy(uploadState = state)
         }
     }
 

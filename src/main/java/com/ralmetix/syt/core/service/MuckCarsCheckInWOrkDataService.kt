@@ -16,7 +16,7 @@ import retrofit2.Call
  * 渣土车签到数据上传 Service
  */
 @AndroidEntryPoint
-class MuckCarsCheckInWOrkDataService : CommonDataService<MuckCarsCheckInRecordInfo, MuckCarsCheckInRecordInfoQuery>() {
+class MuckCarsCheckInWOrkDataService : Hilt_MuckCarsCheckInWOrkDataService<MuckCarsCheckInRecordInfo, MuckCarsCheckInRecordInfoQuery>() {
 
     /**
      * Hilt injects this before the base onCreate starts uploading.
@@ -25,7 +25,7 @@ class MuckCarsCheckInWOrkDataService : CommonDataService<MuckCarsCheckInRecordIn
     lateinit var appApiRepo: AppApiRepo
 
     override fun createDataQuery(): MuckCarsCheckInRecordInfoQuery {
-        return getDataRecordQuery(MuckCarsCheckInRecordInfoQuery::class)
+        return getDataRecordQuery(this, MuckCarsCheckInRecordInfoQuery::class)
     }
 
     override fun createUploadRequest(recordData: MuckCarsCheckInRecordInfo): Call<ApiResponseInfo<Any>> {
@@ -37,7 +37,7 @@ class MuckCarsCheckInWOrkDataService : CommonDataService<MuckCarsCheckInRecordIn
         recordData: MuckCarsCheckInRecordInfo, state: DataUploadState
     ): MuckCarsCheckInRecordInfo {
         // Only state is replaced. The base class adds updateTime before saving.
-        return recordData.copy(state = state)
+        return recordData.copy(uploadState = state)
     }
 
     override fun notifyDataUploadStateChanged() {

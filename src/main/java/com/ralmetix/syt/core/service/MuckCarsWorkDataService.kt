@@ -33,7 +33,7 @@ class MuckCarsWorkDataService : Hilt_MuckCarsWorkDataService<MuckCarsRecordInfo,
     override fun createUploadRequest(recordData: MuckCarsRecordInfo): Call<ApiResponseInfo<Any>> {
         // Report-type records go to the data report endpoint with only company, projection, report
         // type and create time. All other records are uploaded whole.
-        return if (recordData.isReportDataType) {
+        return if (recordData.isReportDataType()) {
             appApiRepo.dataReport(
                 recordData.companyId,
                 recordData.projectionId,
@@ -48,10 +48,10 @@ class MuckCarsWorkDataService : Hilt_MuckCarsWorkDataService<MuckCarsRecordInfo,
     override fun updateRecordState(recordData: MuckCarsRecordInfo, state: DataUploadState): MuckCarsRecordInfo {
         // Only a successful upload of a report-type record switches dataReportAction to Remote.
         // Failed or other states change uploadState alone and keep the action as it was.
-        return if (recordData.isReportDataType && state == DataUploadState.Success) {
+        return if (recordData.isReportDataType() && state == DataUploadState.Success) {
             recordData.copy(
                 uploadState = state,
-                dataReportAction = DataReportAction.Remote
+                reportAction = DataReportAction.Remote
             )
         } else {
             recordData.copy(

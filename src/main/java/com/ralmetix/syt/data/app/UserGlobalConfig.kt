@@ -129,9 +129,9 @@ class UserGlobalConfig @Inject constructor(
     val excavatorConfigUpdateTime: Long
         get() {
             val info = excavatorConfig
-            // Stored updateTime is in seconds and is scaled to milliseconds here, so 90 becomes
-            // 90_000. A missing config or a missing updateTime gives 0.
-            return (info?.updateTime ?: 0L) * 1000L
+            // Stored updateTime is the fetch time in milliseconds. A missing config or a missing
+            // updateTime gives 0.
+            return info?.updateTime ?: 0L
         }
 
     val excavatorConfigNeedUpdate: Boolean
@@ -163,7 +163,7 @@ class UserGlobalConfig @Inject constructor(
     val muckCarsConfigUpdateTime: Long
         get() {
             val info = muckCarsConfig
-            return (info?.updateTime ?: 0L) * 1000L
+            return info?.updateTime ?: 0L
         }
 
     val muckCarsConfigNeedUpdate: Boolean
@@ -194,7 +194,7 @@ class UserGlobalConfig @Inject constructor(
     val petroleumUpdateTime: Long
         get() {
             val info = petroleumConfig
-            return (info?.updateTime ?: 0L) * 1000L
+            return info?.updateTime ?: 0L
         }
 
     val petroleumConfigNeedUpdate: Boolean

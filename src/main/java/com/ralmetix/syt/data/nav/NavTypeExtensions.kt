@@ -8,6 +8,7 @@ import android.os.Parcelable
 import androidx.navigation.NavType
 
 import com.ralmetix.syt.data.extra.PetroleumWorkType
+import com.ralmetix.syt.data.extra.PetroleumWorkType.Companion.toPetroleumOperateType
 import com.ralmetix.syt.utils.base.toJsonString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -74,14 +75,14 @@ object NavTypeExtensions {
     fun petroleumOperateType() = object: NavType<PetroleumWorkType>(true) {
         // A missing key falls back to AddPetroleum's int. An unknown int may still give null.
         override fun get(bundle: Bundle, key: String): PetroleumWorkType?
-                = PetroleumWorkType.toPetroleumOperateType(bundle.getInt(key, PetroleumWorkType.AddPetroleum.value))
+                = bundle.getInt(key, PetroleumWorkType.AddPetroleum.value).toPetroleumOperateType()
 
         // A non-numeric or unknown value falls back to AddPetroleum. For example, both "abc" and
         // an unlisted number give AddPetroleum.
         override fun parseValue(value: String): PetroleumWorkType {
             val typeValue = value.toIntOrNull()
             if (typeValue != null) {
-                val type = PetroleumWorkType.toPetroleumOperateType(typeValue)
+                val type = typeValue.toPetroleumOperateType()
                 if (type != null) return type
             }
             return PetroleumWorkType.AddPetroleum

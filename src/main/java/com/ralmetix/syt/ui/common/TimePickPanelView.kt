@@ -54,18 +54,18 @@ fun TimePickPanelView(
         val wheelFontSize = sp2pixel(fontDimensionResource(id = R.dimen.sp_15))
         // Paint measures in pixels, so the sample date is measured at the wheel font size, given
         // 20% extra room, then turned back into dp for the wheel width.
-        val dateWheelWidthRem = with(Paint()) {
+        val dateWheelWidthRem = pixel2dip(with(Paint()) {
             isAntiAlias = true
             textSize = wheelFontSize.toFloat()
             measureText("2022年09月30日") * 1.2f
-        }.pixel2dip()
+        })
         // Twice the width of "99" fits a two-digit entry with margin; the minute wheel reuses this
         // width.
-        val hourWheelWidthRem = with(Paint()) {
+        val hourWheelWidthRem = pixel2dip(with(Paint()) {
             isAntiAlias = true
             textSize = wheelFontSize.toFloat()
             measureText("99") * 2f
-        }.pixel2dip()
+        })
         val closeIconSize = dimensionResource(id = R.dimen.dp_35)
         // Three 40dp rows, so three entries are visible at a time.
         val wheelHeightDp = dimensionResource(id = R.dimen.dp_40) * 3
@@ -107,8 +107,8 @@ fun TimePickPanelView(
                 modifier = Modifier
                     .width(dateWheelWidthRem)
                     .height(wheelHeightDp),
-                startPosition = dateList.indexOf(defaultDate.value),
-                wheelList = dateList
+                selectedPosition = dateList.indexOf(defaultDate.value),
+                dataSource = dateList
             ) {
                 // State is updated before the callback, so it receives the newly chosen date
                 // together with the current hour.
@@ -120,8 +120,8 @@ fun TimePickPanelView(
                 modifier = Modifier
                     .width(hourWheelWidthRem)
                     .height(wheelHeightDp),
-                startPosition = hourList.indexOf(defaultHour.value),
-                wheelList = hourList
+                selectedPosition = hourList.indexOf(defaultHour.value),
+                dataSource = hourList
             ) {
                 // Same order as the date wheel: the new hour is stored before the minute list is
                 // asked to reset.
@@ -133,8 +133,8 @@ fun TimePickPanelView(
                 modifier = Modifier
                     .width(hourWheelWidthRem)
                     .height(wheelHeightDp),
-                startPosition = minuteList.indexOf(defaultMinute.value),
-                wheelList = minuteList
+                selectedPosition = minuteList.indexOf(defaultMinute.value),
+                dataSource = minuteList
             ) {
                 defaultMinute.value = it
             }
@@ -156,7 +156,7 @@ fun TimePickPanelView(
 
         // Declared last so it sits over the top-end corner of the wheel row.
         Image(
-            painter = imagePainter(id = R.drawable.ic_common_panel_close),
+            painter = imagePainter(R.drawable.ic_common_panel_close),
             contentDescription = null,
             modifier = Modifier
                 .constrainAs(ivClose) {
@@ -196,7 +196,7 @@ private fun SubmitContainer(
                 hoveredElevation = 0.dp
             ),
             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.theme_accent_color)),
-            onClickListener = onSubmitClick
+            onClick = onSubmitClick
         )
     }
 }

@@ -11,14 +11,14 @@ internal object ComposableSingletonsExcavatorTimeWorkRecordPageKt {
     /**
      * ContentView fills the whole box.
      */
-    internal val `lambda_1` : @Composable() (BoxScope.() -> Unit) = { ContentView(modifier = Modifier.fillMaxSize()) }
+    internal val `lambda_1` : @Composable() (BoxScope.() -> Unit) = { ExcavatorTimeWorkRecordContentView(modifier = Modifier.fillMaxSize()) }
     /**
      * Each list row is drawn in preview mode and ignores its position, so every row looks
      * identical.
      */
     internal val `lambda_2` : @Composable() (LazyItemScope.(position: Int) -> Unit) = {
         ExcavatorTimeWorkRecordItemView(
-            preview = true
+            isSkeleton = true
         )
         }
 }

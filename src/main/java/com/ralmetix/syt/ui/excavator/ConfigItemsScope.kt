@@ -1,11 +1,13 @@
 package com.ralmetix.syt.ui.excavator
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 
 /**
  * 构建配置项 LazyColumn items 的参数封装。
  */
-private class ConfigItemsScope(
+internal class ConfigItemsScope(
     private val configSource: List<Pair<String, String>>
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
@@ -23,4 +25,11 @@ private class ConfigItemsScope(
             itemContent = itemContent(config)
         )
     }
+}
+
+/**
+ * 第 index 个配置项: 标题在左, 配置值在右。
+ */
+private fun itemContent(config: List<Pair<String, String>>): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    ExcavatorConfigItem(title = config[index].first, value = config[index].second)
 }

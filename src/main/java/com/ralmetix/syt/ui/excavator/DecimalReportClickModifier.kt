@@ -2,8 +2,9 @@ package com.ralmetix.syt.ui.excavator
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
@@ -21,7 +22,7 @@ import com.zenvotec.framework.utils.app.HiLogger
  */
 class DecimalReportClickModifier(
     private val rippleUnbounded: Boolean,
-    private val rippleRadius: Float,
+    private val rippleRadius: Dp,
     private val rippleColor: Color,
     private val safeTime: Long,
     private val onChooseReportType: (ExcavatorWorkTimeType) -> Unit,
@@ -63,7 +64,7 @@ class DecimalReportClickModifier(
         }
 
         composer.endReplaceableGroup()
-        val modifierNew = modifier.clickable(interactionSource = interactionSource as MutableInteractionSource, indication = rememberRipple(
+        val modifierNew = modifier.clickable(interactionSource = interactionSource as MutableInteractionSource, indication = ripple(
             bounded = rippleUnbounded,//有界的 水波纹效果是被控制在组件内的。无界的 水波纹效果是弥漫在整个屏幕内的。
             radius = rippleRadius,//水纹效果扩散半径
             color = rippleColor)//扩散水纹的颜色 如果color为Color.Unspecified 颜色就取自主题LocalContentColor

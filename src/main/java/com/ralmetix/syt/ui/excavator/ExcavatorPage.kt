@@ -91,8 +91,8 @@ fun ExcavatorPage(
             uiState.alertMessageText,
             uiState.alertDialogPositiveButtonText,
             uiState.alertDialogNegativeButtonText,
-            positiveButtonAction = uiState.alertDialogPositionButtonClick,
-            negativeButtonAction = { model.dismissAlertDialog() }) {
+            onBtnPositiveClick = uiState.alertDialogPositionButtonClick,
+            onBtnNegativeClick = { model.dismissAlertDialog() }) {
             model.dismissAlertDialog()
         }
     }
@@ -106,18 +106,18 @@ fun ExcavatorPage(
         modalBottomSheetState,
         "请选择地块信息",
         currentLandMass,
-        items = landMasses,
-        itemClick = { landMass ->
+        dataSource = landMasses,
+        onItemSelected = { landMass ->
             model.setCurrentLandMass(landMass)
         }) {
-        Page(backgroundPainter = imagePainter(R.mipmap.bg_for_main),
-            titleBar = { ExcavatorPageHeader(controller, model) },
-            content = { ExcavatorPageBody(uiState, model, coroutineScope, modalBottomSheetState, context, controller) })
+        Page(backgroundImagePainter = imagePainter(R.mipmap.bg_for_main),
+            topBar = ExcavatorTitleBarContent(controller, model),
+            content = ExcavatorPageContent(model.uiState.collectAsState(), model, coroutineScope, modalBottomSheetState, context, controller))
     }
 }
 
 @Composable
-private fun TitleBarView(
+internal fun TitleBarView(
     modifier: Modifier = Modifier,
     onLogoClick: () -> Unit = {},
     onActionClick: (position: Int) -> Unit = {}
@@ -135,9 +135,9 @@ private fun TitleBarView(
                         .padding(end = dimensionResource(R.dimen.dp_12))
                         .fillMaxHeight()
                         .aspectRatio(0.60F)
-                        .noRippleClick(debounceInterval = 1200L,
+                        .noRippleClick(safeTime = 1200L,
                             onClick = { onActionClick(index) }),
-                    imageId = it["img_id"] as Int,
+                    iconId = it["img_id"] as Int,
                     text = it["text"] as String,
                     onClick = remember(onActionClick, index) { { onActionClick(index) } }
                 )
@@ -146,7 +146,7 @@ private fun TitleBarView(
 }
 
 @Composable
-private fun LandMassInfoView(
+internal fun LandMassInfoView(
     modifier: Modifier = Modifier, landMassName: String?,
     onClick: () -> Unit
 ) {
@@ -157,7 +157,7 @@ private fun LandMassInfoView(
         modifier
             .clip(MaterialTheme.shapes.small)
             .background(Color.White)
-            .click(debounceInterval = 1200L, onClick = onClick)
+            .click(safeTime = 1200L, onClick = onClick)
             .padding(dimensionResource(R.dimen.dp_14)),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -188,7 +188,7 @@ private fun LandMassInfoView(
 }
 
 @Composable
-private fun ModuleListView(modifier: Modifier = Modifier, onItemClick: (position: Int) -> Unit) {
+internal fun ModuleListView(modifier: Modifier = Modifier, onItemClick: (position: Int) -> Unit) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_16)),
@@ -197,36 +197,36 @@ private fun ModuleListView(modifier: Modifier = Modifier, onItemClick: (position
         // Each action is remembered against onItemClick, so its identity stays the same across
         // recompositions until the callback changes.
         CommonModuleGroupView(
-            modifier = Modifier.fillMaxWidth(), leftItemInfo = mapOf(
+            modifier = Modifier.fillMaxWidth(), firstItemInfo = mapOf(
                 "text" to "计次模式", "img_id" to R.mipmap.ic_for_excavator_times_mode
-            ), rightItemInfo = mapOf(
+            ), lastItemInfo = mapOf(
                 "text" to "查询次数", "img_id" to R.mipmap.ic_for_common_module_query
-            ), leftItemAction = remember(onItemClick) { { onItemClick(0) } },
-            rightItemAction = remember(onItemClick) { { onItemClick(1) } })
+            ), onFirstItemClick = remember(onItemClick) { { onItemClick(0) } },
+            onLastItemClick = remember(onItemClick) { { onItemClick(1) } })
 
         CommonModuleGroupView(
-            modifier = Modifier.fillMaxWidth(), leftItemInfo = mapOf(
+            modifier = Modifier.fillMaxWidth(), firstItemInfo = mapOf(
                 "text" to "计时模式", "img_id" to R.mipmap.ic_for_excavator_time_mode
-            ), rightItemInfo = mapOf(
+            ), lastItemInfo = mapOf(
                 "text" to "查询计时", "img_id" to R.mipmap.ic_for_common_module_query
-            ), leftItemAction = remember(onItemClick) { { onItemClick(2) } },
-            rightItemAction = remember(onItemClick) { { onItemClick(3) } })
+            ), onFirstItemClick = remember(onItemClick) { { onItemClick(2) } },
+            onLastItemClick = remember(onItemClick) { { onItemClick(3) } })
 
         CommonModuleGroupView(
-            modifier = Modifier.fillMaxWidth(), leftItemInfo = mapOf(
+            modifier = Modifier.fillMaxWidth(), firstItemInfo = mapOf(
                 "text" to "码表申报", "img_id" to R.mipmap.ic_for_excavator_report
-            ), rightItemInfo = mapOf(
+            ), lastItemInfo = mapOf(
                 "text" to "码表记录", "img_id" to R.mipmap.ic_for_common_module_query
-            ), leftItemAction = remember(onItemClick) { { onItemClick(4) } },
-            rightItemAction = remember(onItemClick) { { onItemClick(5) } })
+            ), onFirstItemClick = remember(onItemClick) { { onItemClick(4) } },
+            onLastItemClick = remember(onItemClick) { { onItemClick(5) } })
 
         CommonModuleGroupView(
-            modifier = Modifier.fillMaxWidth(), leftItemInfo = mapOf(
+            modifier = Modifier.fillMaxWidth(), firstItemInfo = mapOf(
                 "text" to "申请加油", "img_id" to R.mipmap.ic_for_petroleum_add_request
-            ), rightItemInfo = mapOf(
+            ), lastItemInfo = mapOf(
                 "text" to "加油记录", "img_id" to R.mipmap.ic_for_common_module_query
-            ), leftItemAction = remember(onItemClick) { { onItemClick(6) } },
-            rightItemAction = remember(onItemClick) { { onItemClick(7) } })
+            ), onFirstItemClick = remember(onItemClick) { { onItemClick(6) } },
+            onLastItemClick = remember(onItemClick) { { onItemClick(7) } })
     }
 }
 

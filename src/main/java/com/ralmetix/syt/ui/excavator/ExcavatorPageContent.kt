@@ -34,7 +34,7 @@ class ExcavatorPageContent(
     private val bottomSheetState: ModalBottomSheetState,
     private val localContext: Context,
     private val navController: NavHostController
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         // Scrolls vertically so all sections stay reachable on short screens, with a 16dp gap
@@ -50,7 +50,7 @@ class ExcavatorPageContent(
             CommonUserInfoView(
                 modifier = Modifier
                     .fillMaxWidth(0.9F),
-                accountName = uiState.value.accountName,
+                userAccount = uiState.value.accountName,
                 Color.White
             )
 
@@ -60,14 +60,14 @@ class ExcavatorPageContent(
                     .fillMaxWidth(0.9F)
                     .height(dimensionResource(R.dimen.dp_58)),
                 landMassName = uiState.value.currentLandMass,
-                landAction = {
+                onClick = {
                     val landMassInfos = uiState.value.configInfo?.landMassInfos
                     if (landMassInfos.isNullOrEmpty()) {
                         // The land list is read from uiState at tap time, not when composed. If it
                         // is null or empty there is nothing to pick, so the config is reloaded
                         // with the land mass reset instead of opening an empty sheet.
                         viewModel.getWorkConfigInfo(
-                            needResetLandMass = true
+                            showLoading = true
                         )
                     } else {
                         // show() suspends until the sheet is shown, so it is launched in the given
@@ -83,7 +83,7 @@ class ExcavatorPageContent(
             ModuleListView(
                 modifier = Modifier
                     .fillMaxWidth(0.9F),
-                moduleClickListener = { index: Int ->
+                onItemClick = { index: Int ->
                     viewModel.onModuleClick(
                         localContext,
                         index,

@@ -29,7 +29,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.ralmetix.syt.R
 import com.ralmetix.syt.data.extra.DataUploadState
 import com.ralmetix.syt.data.extra.UploadStatisticsInfo
@@ -41,7 +40,6 @@ import com.ralmetix.syt.ui.common.widget.CommonRefreshListView
 import com.ralmetix.syt.ui.common.widget.CommonTitleBar
 import com.ralmetix.syt.ui.common.widget.DefaultLoadEmptyView
 import com.ralmetix.syt.ui.common.widget.LaunchedOnceEffect
-import com.ralmetix.syt.ui.excavator.widget.ExcavatorReportRecordItemSkeletonLoadView
 import com.ralmetix.syt.ui.excavator.widget.ExcavatorReportRecordItemView
 import com.ralmetix.syt.uim.excavator.ExcavatorReportRecordViewModel
 import com.ralmetix.syt.utils.view.getStatusBarMaxHeightDp
@@ -50,7 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
-fun ExcavatorReportRecordPage(controller: NavHostController = rememberNavController()) = Page(headerContent = {
+fun ExcavatorReportRecordPage(controller: NavHostController = rememberNavController()) = Page(topBar = {
     //状态栏展示沉浸背景样式
     CommonTitleBar(
         modifier = Modifier
@@ -59,16 +57,16 @@ fun ExcavatorReportRecordPage(controller: NavHostController = rememberNavControl
             .background(ShunYunTongTheme.colors.primary)
             .statusBarsPadding(),
         title = "码表申报记录",
-        onBackClick = {
+        onNavigationBack = {
             controller.popBackStack()
         },
     )
 }) {
-    ContentView(Modifier.fillMaxSize())
+    ExcavatorReportRecordContentView(Modifier.fillMaxSize())
 }
 
 @Composable
-private fun ContentView(modifier: Modifier = Modifier) {
+internal fun ExcavatorReportRecordContentView(modifier: Modifier = Modifier) {
     // The page count of 3 must stay in step with the page-to-state mapping below.
     val pagerState = rememberPagerState { 3 }
     val coroutineScope = rememberCoroutineScope()
@@ -78,11 +76,11 @@ private fun ContentView(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.dp_40)),
-            curPageIndex = pagerState.currentPage,
-            totalCount = statisticsInfo?.totalCount?.toInt() ?: 0,
-            notAllCount = statisticsInfo?.uploadSuccessCount?.toInt() ?: 0,
-            notUploadCount = statisticsInfo?.uploadNotUploadCount?.toInt() ?: 0,
-            onItemClick = { pageIndex ->
+            selectedTabIndex = pagerState.currentPage,
+            allCount = statisticsInfo?.totalCount?.toInt() ?: 0,
+            successUploadCount = statisticsInfo?.uploadSuccessCount?.toInt() ?: 0,
+            failedUploadCount = statisticsInfo?.uploadNotUploadCount?.toInt() ?: 0,
+            onTabClick = { pageIndex ->
                 coroutineScope.launch {
                     // The scroll animation suspends, so it runs in the composition's coroutine
                     // scope.
@@ -109,7 +107,7 @@ private fun ContentView(modifier: Modifier = Modifier) {
 @Composable
 private fun RecordItemPage(
     state: DataUploadState? = null,
-    onNotifyStatisticsInfo: (statisticsInfo: UploadStatisticsInfo) -> Unit = {},
+    onNotifyStatisticsInfo: (statisticsInfo: UploadStatisticsInfo?) -> Unit = {},
     model: ExcavatorReportRecordViewModel = hiltViewModel(key = if (state == null) "all" else "${state.name}"),
 ) {
     val context = LocalContext.current
@@ -141,13 +139,13 @@ private fun RecordItemPage(
     }
 
     if (deleteAlertDialogVisible) {
-        DeleteImageDialog(onConfirm = {
+        DeleteImageDialog(onPositiveButtonClick = {
             model.deleteDataImage(deleteDataId) {
                 deleteDataId = null
                 deleteAlertDialogVisible = false
                 context.showToastMessage("删除成功")
             }
-        }, onCancel = {
+        }, onNegativeButtonClick = {
             deleteDataId = null
             deleteAlertDialogVisible = false
         })
@@ -157,19 +155,20 @@ private fun RecordItemPage(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color(0xfff0f0f0)),
-            data = recordItems,
+            pagingItems = recordItems,
             contentPadding = PaddingValues(dimensionResource(R.dimen.dp_8)),
             verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_8)),
-            onCreateView = {
+            content = {
                 if (isSkeletonVisible) {
                     // Six placeholder rows stand in for the list while the skeleton is visible.
                     items(6) {
-                        ExcavatorReportRecordItemSkeletonLoadView(modifier = Modifier.fillMaxWidth())
+                        ExcavatorReportRecordItemView(modifier = Modifier.fillMaxWidth(), isSkeleton = true)
                     }
                 } else {
-                    items(recordItems) { info ->
+                    items(count = recordItems.itemCount) { index ->
+                        val info = recordItems[index]
                         ExcavatorReportRecordItemView(
-                            modifier = Modifier.fillMaxWidth(), item = info, onItemDelete = {
+                            modifier = Modifier.fillMaxWidth(), data = info, onDeleteClick = {
                                 deleteDataId = info?.id
                                 deleteAlertDialogVisible = true
                             })

@@ -78,7 +78,7 @@ fun ExcavatorTimeWorkPage(
     viewModel: ExcavatorTimeWorkViewModel = hiltViewModel()
 ) {
     Page(
-        background = imagePainter(R.mipmap.bg_for_common)
+        backgroundImagePainter = imagePainter(R.mipmap.bg_for_common)
     ) {
         val context = LocalContext.current
         // Placeholder until CameraPreviewView hands over its real provider through
@@ -91,22 +91,19 @@ fun ExcavatorTimeWorkPage(
         val uiState by viewModel.uiState.collectAsState()
 
         // 全屏控制
-        FullScreenControlEffect(false) { fullScreen -> viewModel.onFullScreenControl(fullScreen) }
+        FullScreenControlEffect(false, ExcavatorTimeWorkResumeListener(viewModel))
 
         // 地理位置信息接收
-        GeoLocationReceiver { geoLocationInfo -> viewModel.onGeoLocation(geoLocationInfo) }
+        GeoLocationReceiver { geoLocationInfo -> viewModel.setCurrentWorkLocation(geoLocationInfo) }
 
         // 申报数据对话框
         if (uiState.reportDialogVisible) {
-            // visible is always true here because the whole dialog is composed only while
-            // reportDialogVisible is set; hiding it means clearing that flag in the view model.
-            // The full-screen effect below is composed only while the dialog is.
+            // The whole dialog is composed only while reportDialogVisible is set; hiding it means
+            // clearing that flag in the view model. The full-screen effect below is composed only
+            // while the dialog is.
             ExcavatorTimeWorkDeclareDataDialog(
-                visible = true,
-                onConfirm = { count, workContent, payment ->
-                    viewModel.onReportDialogConfirm(count, workContent, payment)
-                },
-                onDismiss = { viewModel.onReportDialogDismiss() }
+                onConfigurationChanged = ApplyConfiguration(viewModel),
+                onCloseWindowClick = HideReportDialog(viewModel)
             )
             // 对话框全屏(包含页面)特效
             FullScreenEffectForDialogWithPage()
@@ -115,7 +112,7 @@ fun ExcavatorTimeWorkPage(
         // 数据上传状态改变广播接收
         DataUploadStateChangedReceiver(WorkModeType.Excavator) {
             // Only upload-state broadcasts for WorkModeType.Excavator reach here.
-            viewModel.onDataUploadStateChanged(it)
+            viewModel.updateDataUploadStatisticsInfo()
         }
 
         // 数据选择对话框
@@ -129,13 +126,9 @@ fun ExcavatorTimeWorkPage(
                 selectedIndex = uiState.dataPickDialogSource?.indexOf(
                     if (uiState.dataPickDialogType == 0) uiState.paymentDescription else uiState.workContentDescription
                 ),
-                sourceData = uiState.dataPickDialogSource ?: emptyList(),
-                onPick = { position, item ->
-                    viewModel.onDataPickSelected(position, item)
-                },
-                onDismiss = {
-                    viewModel.onDataPickDismiss()
-                }
+                dataSource = uiState.dataPickDialogSource ?: emptyList(),
+                onItemSelected = SetDataPickValue(viewModel),
+                onDismissRequest = DismissDataPickDialog(viewModel)
             )
             // 对话框全屏(包含页面)特效
             FullScreenEffectForDialogWithPage()
@@ -154,26 +147,24 @@ fun ExcavatorTimeWorkPage(
             workLocation = uiState.workLocation,
             paymentDescription = uiState.paymentDescription,
             workContentDescription = uiState.workContentDescription,
-            onWifiUploadChanged = { enabled -> viewModel.onWifiUploadChanged(enabled) },
+            onWifiUploadChanged = { enabled -> viewModel.setOnlyWifiUpload(enabled) },
             onTakePicture = { type, onResult ->
-                viewModel.onTakePicture(context, type, provideImageCapture, onResult)
+                viewModel.executeTakePicture(context, type, provideImageCapture, onResult)
             },
-            onPaymentClick = { viewModel.onPaymentClick() },
-            onWorkContentClick = { viewModel.onWorkContentClick() },
-            onFeedbackClick = { viewModel.onFeedbackClick() },
+            onPaymentClick = { viewModel.showDataPickDialog(0) },
+            onWorkContentClick = { viewModel.showDataPickDialog(1) },
+            onFeedbackClick = { viewModel.setReportDialogVisible(true) },
             onBackToHomeClick = {
                 // 返回上一页
                 navController.popBackStack()
             },
-            onShowRecordsClick = {
-                navController.popBackStack()
-            },
+            onShowRecordsClick = NavigateToTimeWorkRecordAction(navController),
             onProvideImageCapture = { provideImageCapture = it }
         )
 
         // 定位请求处理
         GeoLocationRequester(
-            onRequestCanceled = {
+            onRefuseClick = {
                 // 返回上一页
                 navController.popBackStack()
             }
@@ -242,9 +233,9 @@ private fun ContentView(
                     end.linkTo(parent.end)
                 }
                 .padding(horizontal = horizontalPadding, vertical = verticalPadding),
-            totalCount = statisticsInfo?.totalCount?.toInt(),
-            uploadSuccessCount = statisticsInfo?.uploadSuccessCount?.toInt(),
-            uploadFailedCount = statisticsInfo?.uploadFailedCount?.toInt()
+            todayRecordCount = statisticsInfo?.totalCount?.toInt(),
+            successCount = statisticsInfo?.uploadSuccessCount?.toInt(),
+            failedCount = statisticsInfo?.uploadFailedCount?.toInt()
         )
         // 左边内容区
         LeftContentView(
@@ -336,12 +327,12 @@ private fun LeftContentView(
         // drops a running countdown. When the countdown ends it takes a type 0 picture instead of
         // only resetting, and isTimerRunning stays true until that picture's callback runs.
         CountDownTimer(
-            millisUntilFinished = maxMillis,
-            start = isTimerRunning,
-            onTicking = { _, remaining ->
+            millisInFuture = maxMillis,
+            isRunning = isTimerRunning,
+            onTimerTick = { _, remaining ->
                 millisVariant = remaining
             },
-            onEnd = {
+            onFinished = {
                 // 倒计时结束后拍照，完成后重置倒计时
                 onStartRecordClick?.invoke {
                     // The callback's Boolean is ignored, so the timer stops and resets whether or
@@ -364,7 +355,7 @@ private fun LeftContentView(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-            buttonText = if (isTimerRunning) { if ((millisVariant / 1000) == 0L) "拍照中" else (millisVariant / 1000).toString() } else "开始",
+            text = if (isTimerRunning) { if ((millisVariant / 1000) == 0L) "拍照中" else (millisVariant / 1000).toString() } else "开始",
             onClick = {
                 onStartRecordClick?.invoke { success ->
                     if (success) {
@@ -462,9 +453,9 @@ private fun CenterContentView(
                 .fillMaxWidth()
                 .weight(1f)
                 .clip(ShunYunTongTheme.shapes.small),
-            previewEnable = isPreviewEnable,
-            previewBitmap = cameraPictureFile,
-            onPictureTakeProvide = onProvideImageCapture
+            isPreviewEnable = isPreviewEnable,
+            cameraPictureFile = cameraPictureFile,
+            onProvideImageCapture = onProvideImageCapture
         )
         // The padding comes before height, so the 38dp applies inside it and the row takes 38 + 2
         // × 12 = 62dp in total. The camera preview above gets whatever height remains through
@@ -540,12 +531,12 @@ private fun RightContentView(
         // recreation. When it ends it only resets to maxMillis (wjjs seconds × 1000, 60000 ms by
         // default) and takes no picture.
         CountDownTimer(
-            millisUntilFinished = maxMillis,
-            start = isTimerRunning,
-            onTicking = { _, remaining ->
+            millisInFuture = maxMillis,
+            isRunning = isTimerRunning,
+            onTimerTick = { _, remaining ->
                 millisVariant = remaining
             },
-            onEnd = {
+            onFinished = {
                 isTimerRunning = false
                 millisVariant = maxMillis
             }
@@ -558,7 +549,7 @@ private fun RightContentView(
                 .padding(bottom = dimensionResource(R.dimen.dp_38))
                 .fillMaxWidth(0.8f)
                 .aspectRatio(1f),
-            buttonText = if (!isTimerRunning) "抓拍" else "${millisVariant / 1000}",
+            text = if (!isTimerRunning) "抓拍" else "${millisVariant / 1000}",
             enabled = !isTimerRunning,
             onClick = {
                 onStartRecordClick?.invoke { success ->
@@ -571,22 +562,22 @@ private fun RightContentView(
                 }
             }
         )
-        // Position 0 is "首页" and any other position is "查看". In ExcavatorTimeWorkPage both
-        // callbacks pop the back stack.
+        // Position 0 is "首页" and any other position is "查看". In ExcavatorTimeWorkPage "首页"
+        // pops the back stack and "查看" opens the timed-work records.
         ButtonGroupView(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = dimensionResource(R.dimen.dp_12))
                 .fillMaxWidth(0.8f)
                 .height(dimensionResource(R.dimen.dp_38)),
-            onItemSelected = { position ->
+            onButtonClick = { position ->
                 if (position == 0) {
                     onBackToHomeClick()
                 } else {
                     onShowRecordsClick()
                 }
             },
-            items = listOf("首页", "查看"),
+            buttonText = listOf("首页", "查看"),
             Color.Black
         )
     }

@@ -29,7 +29,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.ralmetix.syt.R
 import com.ralmetix.syt.data.extra.DataReportType
 import com.ralmetix.syt.data.extra.DataUploadState
@@ -59,7 +58,7 @@ import kotlinx.coroutines.launch
 fun ExcavatorTimeWorkRecordPage(
     controller: NavHostController = rememberNavController(),
 ) = Page(
-    title = {
+    topBar = {
         CommonTitleBar(
             modifier = Modifier
                 .fillMaxWidth()
@@ -67,15 +66,15 @@ fun ExcavatorTimeWorkRecordPage(
                 .background(ShunYunTongTheme.colors.primary)
                 .statusBarsPadding(),
             title = "挖机计时工作记录",
-            backClick = { controller.popBackStack() },
+            onNavigationBack = { controller.popBackStack() },
         )
     },
 ) {
-    ContentView()
+    ExcavatorTimeWorkRecordContentView()
 }
 
 @Composable
-private fun ContentView(modifier: Modifier = Modifier) {
+internal fun ExcavatorTimeWorkRecordContentView(modifier: Modifier = Modifier) {
     Column(modifier) {
         val coroutineScope = rememberCoroutineScope()
         // Mirrors the pager's page for the child pages, which compare it with their own index.
@@ -102,11 +101,11 @@ private fun ContentView(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(id = R.dimen.dp_40)),
-            selectedPageIndex = pagerState.currentPage,
-            totalCount = statisticsInfo.value?.totalCount?.toInt() ?: 0,
-            successCount = statisticsInfo.value?.uploadSuccessCount?.toInt() ?: 0,
-            failedCount = statisticsInfo.value?.uploadNotUploadCount?.toInt() ?: 0,
-            tabClicked = { coroutineScope.launch { pagerState.animateScrollToPage(it) } },
+            selectedTabIndex = pagerState.currentPage,
+            allCount = statisticsInfo.value?.totalCount?.toInt() ?: 0,
+            successUploadCount = statisticsInfo.value?.uploadSuccessCount?.toInt() ?: 0,
+            failedUploadCount = statisticsInfo.value?.uploadNotUploadCount?.toInt() ?: 0,
+            onTabClick = { coroutineScope.launch { pagerState.animateScrollToPage(it) } },
         )
 
         // 具体内容页面
@@ -140,7 +139,7 @@ private fun RecordItemPage(
     pagerPage: Int,
     pagerChangedPage: Int,
     uploadState: DataUploadState? = null,
-    onNotifyStatisticsInfo: (UploadStatisticsInfo) -> Unit,
+    onNotifyStatisticsInfo: (UploadStatisticsInfo?) -> Unit,
     model: ExcavatorTimeWorkRecordViewModel = hiltViewModel(key = uploadState?.name ?: "all"),
 ) {
     val context = LocalContext.current
@@ -172,31 +171,31 @@ private fun RecordItemPage(
     }
 
     if (uiState.loadingDialogVisible) {
-        DefaultLoadingDialog(value = "正在提交...")
+        DefaultLoadingDialog(message = "正在提交...")
     }
 
     // 提供删除或上报功能
     if (uiState.deleteDialogVisible) {
         // After a delete the list is refreshed through the callback.
         DeleteImageDialog(
-            deleteClick = { model.deleteSelectedDataImage { records.refresh() } },
-            cancelClick = { model.dismissDeleteTipDialog() },
+            onPositiveButtonClick = { model.deleteSelectedDataImage { records.refresh() } },
+            onNegativeButtonClick = { model.dismissDeleteTipDialog() },
         )
     }
 
     if (uiState.reportDialogVisible) {
         DataReportDialog(
-            errorCountReportClick = {
+            onErrorReportClick = {
                 if (model.dataReport(context, DataReportType.Error)) {
                     records.refresh()
                 }
             },
-            directCountReportClick = {
+            onMultiReportClick = {
                 if (model.dataReport(context, DataReportType.Multi)) {
                     records.refresh()
                 }
             },
-            cancelClick = { model.dismissReportDialog() }
+            onDismissRequest = { model.dismissReportDialog() }
         )
     }
 
@@ -207,7 +206,7 @@ private fun RecordItemPage(
             modifier = Modifier
                 .fillMaxSize()
                 .background(background),
-            items = records,
+            pagingItems = records,
             contentPadding = PaddingValues(dimensionResource(id = R.dimen.dp_8)),
             verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.dp_8)),
         ) {
@@ -217,12 +216,13 @@ private fun RecordItemPage(
                 items(6) {
                 }
             } else {
-                items(records) { record ->
+                items(count = records.itemCount) { index ->
+                    val record = records[index]
                     ExcavatorTimeWorkRecordItemView(
                         modifier = Modifier.fillMaxWidth(),
-                        item = record,
-                        delete = { model.showDeleteTipDialog(record) },
-                        report = { model.showReportDialog(record) },
+                        data = record,
+                        onDeleteClick = { model.showDeleteTipDialog(record) },
+                        onReportClick = { model.showReportDialog(record) },
                     )
                 }
             }

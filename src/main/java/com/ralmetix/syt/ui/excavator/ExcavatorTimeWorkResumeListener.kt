@@ -7,7 +7,7 @@ import com.ralmetix.syt.uim.excavator.ExcavatorTimeWorkViewModel
 /**
  * Lifecycle observer that refreshes upload statistics on every resume.
  */
-private class ExcavatorTimeWorkResumeListener(
+internal class ExcavatorTimeWorkResumeListener(
     private val viewModel: ExcavatorTimeWorkViewModel,
 ) : (Lifecycle.Event) -> Unit {
     override fun invoke(event: Lifecycle.Event) {

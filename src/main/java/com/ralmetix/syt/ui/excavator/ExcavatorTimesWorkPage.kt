@@ -70,8 +70,8 @@ fun ExcavatorTimesWorkPage(
     navController: NavHostController = rememberNavController(),
     viewModel: ExcavatorTimesWorkViewModel = hiltViewModel(),
 ) = Page(
-    fullScreen = true,
-    backgroundUrl = imagePainter(R.mipmap.bg_for_common)
+    isLandscapeMode = true,
+    backgroundImagePainter = imagePainter(R.mipmap.bg_for_common)
 ) {
     val view = LocalView.current
     val context = LocalContext.current
@@ -85,28 +85,27 @@ fun ExcavatorTimesWorkPage(
     val uiState = viewModel.uiState.collectAsState()   // 界面相关参数
 
     FullScreenControlEffect(
-        action = { viewModel.fullScreenControl(it) }
+        onLifecycleChange = ExcavatorTimesWorkPage1Lambda1(viewModel)
     )
 
     // The view model receives the root View once for the page's lifetime.
-    LaunchedOnceEffect(action = { viewModel.launchedOnce(view) })
+    LaunchedOnceEffect(task = ExcavatorTimesWorkPage1Lambda2(viewModel, view))
 
     // The dialog and its full-screen effect are composed only while reportDialogVisible is true.
     // Dismissing it is left to the view model through onDeclareDataDismiss.
     if (uiState.value.reportDialogVisible) {
         ExcavatorTimesWorkDeclareDataDialog(
             loadType = uiState.value.loadType,
-            soilRockType = uiState.value.soilRockType,
+            rockType = uiState.value.soilRockType,
             muckCarType = uiState.value.muckCarType,
-            cancelable = true,
-            onTimesDialogDismiss = { viewModel.onDeclareDataDismiss() }
+            onCloseWindowClick = HideReportDialogAction(viewModel)
         )
         FullScreenEffectForDialogWithPage()
     }
 
     DataUploadStateChangedReceiver(
-        modeType = WorkModeType.Excavator,
-        onStateChanged = { viewModel.onDataUploadStateChanged(it) }
+        detectType = WorkModeType.Excavator,
+        onReceive = { viewModel.updateDataUploadStatisticsInfo() }
     )
 
     ContentView(
@@ -121,14 +120,14 @@ fun ExcavatorTimesWorkPage(
         successCount = uiState.value.statisticsInfo?.uploadSuccessCount?.toInt() ?: 0,
         failedCount = uiState.value.statisticsInfo?.uploadFailedCount?.toInt() ?: 0,
         onlyWifiUpload = uiState.value.onlyWifiUpload,
-        onWifiUploadChanged = { viewModel.onWifiUploadChanged(it) },
-        onMuckCarTypeChanged = { viewModel.onMuckCarTypeChanged(it) },
-        onTruckTypeChanged = { viewModel.onTruckTypeChanged(it) },
-        onLoadTypeChanged = { viewModel.onLoadTypeChanged(it) },
-        onTakePicture = { viewModel.onTakePicture(context, provideImageCapture, it) },
-        onFeedbackClick = { viewModel.onFeedbackClick() },
+        onWifiUploadChanged = OnlyWifiUploadChanged(viewModel),
+        onMuckCarTypeChanged = { it?.let(MuckCarTypeChanged(viewModel)) },
+        onTruckTypeChanged = { it?.let(TruckTypeChanged(viewModel)) },
+        onLoadTypeChanged = LoadTypeChanged(viewModel),
+        onTakePicture = { viewModel.executeTakePicture(context, provideImageCapture, it) },
+        onFeedbackClick = ExcavatorTimesWorkPage1Lambda10(viewModel),
         onBackToHomeClick = { navController.popBackStack() },
-        onShowRecordsClick = { navController.navigate("excavator_times_records") },
+        onShowRecordsClick = ExcavatorTimesWorkPage1Lambda12(navController),
         onProvideImageCapture = { provideImageCapture = it }
     )
 
@@ -172,7 +171,7 @@ private fun ContentView(
                 horizontal = dimensionResource(R.dimen.dp_12),
                 vertical = dimensionResource(R.dimen.dp_6)
             ),
-        workModeName = "装车模式",
+        modeName = "装车模式",
         todayRecordCount = todayRecordCount,
         successCount = successCount,
         failedCount = failedCount,
@@ -310,16 +309,14 @@ private fun CenterContentView(
     horizontalAlignment = Alignment.Start
 ) {
     // Live frames follow isPreviewEnable. The captured picture file is passed in separately as
-    // imageFile.
+    // cameraPictureFile.
     CameraPreviewView(
         modifier = Modifier
             .fillMaxWidth()
             .weight(1f)
             .clip(ShunYunTongTheme.shapes.small),
-        imageFile = cameraPictureFile,
-        enableRealTimeFrames = isPreviewEnable,
-        isFrontCamera = false,
-        isMirror = false,
+        cameraPictureFile = cameraPictureFile,
+        isPreviewEnable = isPreviewEnable,
         onProvideImageCapture = onProvideImageCapture
     )
 
@@ -384,12 +381,12 @@ private fun RightContentView(
     // onTimerTick. When the timer finishes, it stops running and the shown value is restored to
     // the full duration.
     CountDownTimer(
-        maxMillis = defaultCountdown,
+        millisInFuture = defaultCountdown,
         isRunning = isTimerRunning.value,
         onTimerTick = { _, remainingTime ->
             maxMillis.longValue = remainingTime
         },
-        onTimerFinish = {
+        onFinished = {
             isTimerRunning.value = false
             maxMillis.longValue = defaultCountdown
         }
@@ -401,10 +398,10 @@ private fun RightContentView(
             .padding(bottom = dimensionResource(R.dimen.dp_38))
             .fillMaxWidth(0.8f)
             .aspectRatio(1f),
-        tip = if (isTimerRunning.value)
+        text = if (isTimerRunning.value)
             (maxMillis.longValue / 1000L).toString()
         else "拍照",
-        enable = !isTimerRunning.value,
+        enabled = !isTimerRunning.value,
         onClick = {
             onStartRecordClick?.invoke { success ->
                 // Start the countdown once the picture has been taken
@@ -424,9 +421,9 @@ private fun RightContentView(
             .padding(bottom = dimensionResource(R.dimen.dp_12))
             .fillMaxWidth(0.8f)
             .height(dimensionResource(R.dimen.dp_38)),
-        customText = listOf("首页", "查看"),
-        onItemClick = { if (it == 0) onBackToHomeClick() else onShowRecordsClick() },
-        textColor = Color.Black
+        buttonText = listOf("首页", "查看"),
+        onButtonClick = { if (it == 0) onBackToHomeClick() else onShowRecordsClick() },
+        buttonTextColor = Color.Black
     )
 }
 

@@ -7,6 +7,6 @@ internal class ExcavatorTimesWorkPage1Lambda10(
 ) : Function0<Unit> {
     override fun invoke() {
         // Only raises the flag; this callback never clears it.
-        viewModel.reportDialogVisible = true
+        viewModel.setReportDialogVisible(true)
     }
 }

@@ -30,7 +30,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 
 import com.ralmetix.syt.R
 import com.ralmetix.syt.data.extra.DataReportType
@@ -70,18 +69,18 @@ fun ExcavatorTimesWorkRecordPage(navController: NavHostController = rememberNavC
                     .background(ShunYunTongTheme.colors.primary)
                     .statusBarsPadding(),
                 title = "挖机计次工作记录",
-                onLeftClick = {
+                onNavigationBack = {
                     navController.popBackStack()
                 }
             )
         }
     ) {
-        ContentView(modifier = Modifier.fillMaxSize())
+        ExcavatorTimesWorkRecordContentView(modifier = Modifier.fillMaxSize())
     }
 }
 
 @Composable
-private fun ContentView(modifier: Modifier = Modifier) {
+internal fun ExcavatorTimesWorkRecordContentView(modifier: Modifier = Modifier) {
 
     Column(modifier = modifier) {
 
@@ -110,10 +109,10 @@ private fun ContentView(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.dp_40)),
-            index = pagerState.currentPage,
-            totalCount = statisticsInfo?.totalCount?.toInt() ?: 0,
-            successCount = statisticsInfo?.uploadSuccessCount?.toInt() ?: 0,
-            errorCount = statisticsInfo?.uploadNotUploadCount?.toInt() ?: 0
+            selectedTabIndex = pagerState.currentPage,
+            allCount = statisticsInfo?.totalCount?.toInt() ?: 0,
+            successUploadCount = statisticsInfo?.uploadSuccessCount?.toInt() ?: 0,
+            failedUploadCount = statisticsInfo?.uploadNotUploadCount?.toInt() ?: 0
         ) {
             // Tab clicks only scroll the pager; currentPage follows from the snapshotFlow above.
             coroutineScope.launch {
@@ -151,7 +150,7 @@ private fun RecordItemPage(
     pagerPage: Int,
     pagerChangedPage: Int,
     uploadState: DataUploadState? = null,
-    onNotifyStatisticsInfo: (statistics: UploadStatisticsInfo) -> Unit,
+    onNotifyStatisticsInfo: (statistics: UploadStatisticsInfo?) -> Unit,
     viewModel: ExcavatorTimesWorkRecordViewModel = hiltViewModel(key = uploadState?.name ?: "all")
 ) {
 
@@ -169,7 +168,7 @@ private fun RecordItemPage(
 
     val uiState by viewModel.uiState.collectAsState()
 
-    val recordPagingItems = viewModel.recordPager.collectAsLazyPagingItems()
+    val recordPagingItems = viewModel.getRecordPager().collectAsLazyPagingItems()
 
     // Runs once per page because uploadState is fixed for a given pager index.
     LaunchedEffect(uploadState) {
@@ -191,15 +190,15 @@ private fun RecordItemPage(
 
     // Loading 弹窗
     if (uiState.loadingDialogVisible) {
-        DefaultLoadingDialog(label = "正在提交...")
+        DefaultLoadingDialog(message = "正在提交...")
     }
 
     // 删除提示弹窗
     if (uiState.deleteDialogVisible) {
         // After a delete, the list is refreshed so the removed record disappears.
         DeleteImageDialog(
-            onConfirm = { viewModel.deleteSelectedDataImage { recordPagingItems.refresh() } },
-            onDismiss = viewModel::dismissDeleteTipDialog
+            onPositiveButtonClick = { viewModel.deleteSelectedDataImage { recordPagingItems.refresh() } },
+            onNegativeButtonClick = viewModel::dismissDeleteTipDialog
         )
     }
 
@@ -207,19 +206,19 @@ private fun RecordItemPage(
     if (uiState.reportDialogVisible) {
         // The list is refreshed only when dataReport returns true.
         DataReportDialog(
-            onSingleReport = {
+            onErrorReportClick = {
                 if (viewModel.dataReport(context, DataReportType.Error)) {
                     // 刷新一下数据
                     recordPagingItems.refresh()
                 }
             },
-            onMultiReport = {
+            onMultiReportClick = {
                 if (viewModel.dataReport(context, DataReportType.Multi)) {
                     // 刷新一下数据
                     recordPagingItems.refresh()
                 }
             },
-            onDismiss = viewModel::dismissReportDialog
+            onDismissRequest = viewModel::dismissReportDialog
         )
     }
 
@@ -228,8 +227,8 @@ private fun RecordItemPage(
         CommonRefreshListView(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ShunYunTongTheme.pageBackgroundColor(ShunYunTongTheme.colors)),
-            lazyPagingItems = recordPagingItems,
+                .background(ShunYunTongTheme.getPageBackgroundColor(ShunYunTongTheme.colors)),
+            pagingItems = recordPagingItems,
             contentPadding = PaddingValues(dimensionResource(R.dimen.dp_8)),
             verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_8))
         ) {
@@ -239,15 +238,16 @@ private fun RecordItemPage(
                 items(6) {
                 }
             } else {
-                items(recordPagingItems) { info ->
+                items(count = recordPagingItems.itemCount) { index ->
+                    val info = recordPagingItems[index]
                     ExcavatorTimesWorkRecordItemView(
                         modifier = Modifier.fillMaxWidth(),
-                        info = info,
-                        onDelete = {
+                        data = info,
+                        onDeleteClick = {
                             // 点击删除按钮
                             viewModel.showDeleteTipDialog(info)
                         },
-                        onReport = {
+                        onReportClick = {
                             // 上报弹窗
                             viewModel.showReportDialog(info)
                         }

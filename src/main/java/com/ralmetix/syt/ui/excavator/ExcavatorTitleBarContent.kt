@@ -29,12 +29,12 @@ class ExcavatorTitleBarContent(
                 .height(getStatusBarMaxHeightDp())
                 .background(Color.Black)
                 .statusBarsPadding(),
-            backAction = { navController.popBackStack() },
-            rightAction = { index ->
+            onLogoClick = { navController.popBackStack() },
+            onActionClick = { index ->
                 if (index == 0) {
                     // Index 0 reloads the work config and resets the chosen land mass; every other
                     // index opens the settings screen.
-                    viewModel.getWorkConfigInfo(needResetLandMass = true)
+                    viewModel.getWorkConfigInfo(showLoading = true)
                 } else {
                     navController.navigate(NavRoute.ExcavatorSettings.route)
                 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class HideBottomSheetAction(
     private val bottomSheetState: ModalBottomSheetState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the hide animation ends, so it must run inside a coroutine.
      */

@@ -13,3 +13,15 @@ class NavigateToRecordAction(private val navController: NavHostController) : () 
         navController.navigate(NavRoute.ExcavatorReportRecord.route)
     }
 }
+
+/**
+ * The timed-work page's "查看": opens the timed-work record list instead of the report records.
+ */
+internal class NavigateToTimeWorkRecordAction(
+    private val navController: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        // Uses default navigation options, so each call adds a new back stack entry.
+        navController.navigate(NavRoute.ExcavatorTimeWorkRecord.route)
+    }
+}

@@ -10,6 +10,6 @@ class StatisticsResultAction(private val viewModel: ExcavatorReportViewModel) : 
      */
     override fun invoke(data: Intent?) {
         // 收到返回结果时刷新统计信息
-        viewModel.updateStatisticsInfo()
+        viewModel.updateDataUploadStatisticsInfo()
     }
 }

@@ -14,6 +14,7 @@ internal class TakePictureAction(
      * The state is read on every call, so a provider swapped in after construction is used. The
      * provider itself is passed, not its result.
      */
-    override fun invoke(callback: (Boolean) -> Unit) =
+    override fun invoke(callback: (Boolean) -> Unit) {
         viewModel.executeTakePicture(localContext, provideImageCapture.value, callback)
+    }
 }

@@ -25,7 +25,7 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -87,7 +87,7 @@ fun HomePage(
     }
     // Visibility comes only from the UI state, so dismissing goes through the view model to clear
     // the flag.
-    if(state.loadingDialogVisible) DefaultLoadingDialog(onDismissAction = { viewModel.dismissLoadingDialog() })
+    if(state.loadingDialogVisible) DefaultLoadingDialog(onDismissRequest = { viewModel.dismissLoadingDialog() })
     BackHandlerForExitApplication()
     HomePageView(
         uiState = state,
@@ -128,7 +128,7 @@ private fun HomePageView(
             CommonUserInfoView(
                 modifier = Modifier.fillMaxWidth(),
                 userAccount = uiState.userAccount,
-                color = ShunYunTongTheme.colors.primary,
+                textColor = ShunYunTongTheme.colors.primary,
             )
             ProjectInfoView(
                 modifier = Modifier
@@ -170,7 +170,7 @@ private fun HomePageView(
                         .padding(top = dp30)
                         .fillMaxWidth(fraction = 0.5f)
                         .aspectRatio(1f),
-                    painter = imagePainter(id = R.mipmap.ic_launcher),
+                    painter = imagePainter(R.mipmap.ic_launcher),
                     contentDescription = null,
                     contentScale = ContentScale.Fit
                 )
@@ -211,7 +211,7 @@ private fun TitleBar(onSettingsClick: () -> Unit) {
             .height(getStatusBarMaxHeightDp())
             .background(ShunYunTongTheme.colors.primary)
             .statusBarsPadding(),
-        content = {
+        actionMenuContent = {
             Image(
                 modifier = Modifier
                     .padding(start = 0.dp, end = dimensionResource(id = R.dimen.dp_18))
@@ -221,7 +221,7 @@ private fun TitleBar(onSettingsClick: () -> Unit) {
                         var lastClickTime by remember { mutableStateOf(0L) }
                         clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = true)
+                            indication = ripple(bounded = true)
                         ) {
                             // Same 1200 ms rule as the other buttons, but with a bounded ripple
                             // inside the circular clip.
@@ -232,7 +232,7 @@ private fun TitleBar(onSettingsClick: () -> Unit) {
                             }
                         }
                     },
-                painter = imagePainter(id = R.mipmap.ic_for_main_settings),
+                painter = imagePainter(R.mipmap.ic_for_main_settings),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(Color.White)
             )
@@ -256,7 +256,7 @@ private fun ProjectInfoView(
                 var lastClickTime by remember { mutableStateOf(0L) }
                 clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true)
+                    indication = ripple(bounded = true)
                 ) {
                     val current = System.currentTimeMillis()
                     if (current - lastClickTime >= 1200) {
@@ -290,14 +290,14 @@ private fun ProjectInfoView(
                         shape = borderShape
                     )
                     .padding(horizontal = dimensionResource(id = R.dimen.dp_16)),
-                text = projectName,
-                hint = "您现在的项目名称",
-                hintColor = with(ShunYunTongTheme) { colors.getTextSecondaryColor() },
-                style = TextStyle(
+                text = projectName.orEmpty(),
+                hintText = "您现在的项目名称",
+                hintTextColor = with(ShunYunTongTheme) { colors.getTextSecondaryColor() },
+                textStyle = TextStyle(
                     color = Color.Black,
                     fontSize = fontDimensionResource(id = R.dimen.sp_22)
                 ),
-                gravity = Gravity.START or Gravity.CENTER_VERTICAL
+                textGravity = Gravity.START or Gravity.CENTER_VERTICAL
             )
         }
         // A square as tall as the row; the padding insets the tinted icon inside it.
@@ -307,7 +307,7 @@ private fun ProjectInfoView(
                 .aspectRatio(1f)
                 .background(ShunYunTongTheme.colors.primary)
                 .padding(dimensionResource(id = R.dimen.dp_12)),
-            painter = imagePainter(id = R.mipmap.ic_for_main_arrow_down),
+            painter = imagePainter(R.mipmap.ic_for_main_arrow_down),
             contentDescription = null,
             alignment = Alignment.Center,
             contentScale = ContentScale.Inside,
@@ -394,7 +394,7 @@ private fun IconTextView(
                 .aspectRatio(1f)
                 .clip(RoundedCornerShape(dimensionResource(id = R.dimen.dp_18)))
                 .background(Color(0xFFF7F9FC)),
-            painter = imagePainter(id = info.icon),
+            painter = imagePainter(info.icon),
             contentDescription = null,
             contentScale = ContentScale.Crop
         )

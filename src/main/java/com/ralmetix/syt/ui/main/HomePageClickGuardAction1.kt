@@ -15,8 +15,8 @@ class HomePageClickGuardAction1(
     override fun invoke() {
         val currentTime = System.currentTimeMillis()
         // Only accept the click once safeTime has passed since the last accepted one
-        if (currentTime - safeTime >= HomePageClickGuard1.lastClickTime(lastClickTime)) {
-            HomePageClickGuard1.setLastClickTime(lastClickTime, currentTime)
+        if (currentTime - safeTime >= lastClickTime.value) {
+            lastClickTime.value = currentTime
             onClick()
         } else {
             HiLogger.singleton().info("您重复点击啦！")

@@ -2,7 +2,7 @@ package com.ralmetix.syt.ui.main
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -32,7 +32,7 @@ class TitleBarClickModifier(
         val interactionSource = remember { MutableInteractionSource() }
         val composedModifier2 = composedModifier.clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = rippleUnbounded,
                 radius = rippleRadius,
                 color = rippleColor

@@ -8,6 +8,6 @@ import com.ralmetix.syt.uim.muckcars.MuckCarsWorkViewModel
 private object DisablePreview :
     (MuckCarsWorkViewModel.UIState) -> Unit {
     override fun invoke(uiState: MuckCarsWorkViewModel.UIState) {
-        uiState.previewEnable = false
+        uiState.isPreviewEnable = false
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.ralmetix.syt.ui.muckcars
 
 import androidx.compose.foundation.background
@@ -5,7 +7,6 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,17 +36,11 @@ class MuckCarsCheckInContentLambda(
     private val onShowRecordsClick: () -> Unit,
     private val cameraViewContent: @Composable BoxScope.() -> Unit,
     private val onNextStepButtonClick: () -> Unit,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
-        // 参数未变化且允许跳过时，直接跳过本次重组
-        if ((changed and 0xb xor 2) == 0 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-
+    override fun invoke() {
         val layoutScope = this.scope
 
         // Capture the helper hash before reset so the check at the end can tell whether this pass
@@ -72,12 +67,10 @@ class MuckCarsCheckInContentLambda(
 
         CommonWorkTitleBar(
             modifier = titleBarModifier,
-            title = "运输登记",
-            totalUpload = totalUpload,
-            uploadSuccess = uploadSuccess,
-            uploadFailed = uploadFailed,
-            composer = composer,
-            changed = 48
+            modeName = "运输登记",
+            todayRecordCount = totalUpload,
+            successCount = uploadSuccess,
+            failedCount = uploadFailed,
         )
 
         // 是否需要展示侧边栏
@@ -98,7 +91,7 @@ class MuckCarsCheckInContentLambda(
                 )
             val workMode: Int
             val tipText : String
-            val value: String
+            val value: String?
             // Step 0 shows the excavator number with loadWorkMode; step 1 shows the route number
             // with onLoadWorkMode through the same excavatorNo parameter.
             if (uiState.step == 0) {
@@ -112,14 +105,12 @@ class MuckCarsCheckInContentLambda(
             }
             SideSectionView(
                 modifier = sideSectionBg,
-                tipText = tipText,
-                excavatorNo = value,
+                taskName = tipText,
+                taskValue = value ?: "无数据",
                 workMode = workMode,
                 onTaskChooseClick = onTaskChooseClick,
                 onSweepBarcodeClick = onSweepBarcodeClick,
                 onChooseModeClick = onChooseModeClick,
-                composer = composer,
-                changed = dirty shl 9 and 57344 or (dirty shl 9 and 458752) or (dirty shl 9 and 3670016)
             )
         }
 
@@ -139,15 +130,13 @@ class MuckCarsCheckInContentLambda(
         }
         ProgressStepView(
             modifier = progressStepModifier,
-            step = uiState.step,
-            progressStepIndicatorContent = ProgressStepIndicatorContentLambda(
+            stepIndex = uiState.step,
+            child = ProgressStepIndicatorContentLambda(
                 cameraViewContent,
                 dirty,
                 uiState,
                 onNextStepButtonClick
             ),
-            composer = composer,
-            changed = 3072
         )
 
         // Rebuilt only when the margin changes.
@@ -157,11 +146,9 @@ class MuckCarsCheckInContentLambda(
         }
         BottomContainerView(
             modifier = bottomContainerModifier,
-            onLocationUiModel = uiState.location,
+            location = uiState.location,
             onBackToHomeClick = onBackToHomeClick,
             onShowRecordsClick = onShowRecordsClick,
-            composer = composer,
-            changed = dirty shr 6 and 896 or (dirty shr 6 and 7168)
         )
         // 约束辅助对象发生变化时通知重新测量
         if (layoutScope.helpersHashCode != helpersHashCode) {

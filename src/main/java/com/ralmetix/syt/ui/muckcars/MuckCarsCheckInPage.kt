@@ -119,8 +119,8 @@ fun MuckCarsCheckInPage(
         DataPickDialog(
             true,
             title = title,
-            selected = value,
-            data = data,
+            selectedIndex = value,
+            dataSource = data,
             onItemSelected = { position, item ->
                 model.setExcavatorOrRouteLineNo(item)
             },
@@ -224,7 +224,7 @@ fun MuckCarsCheckInPage(
         model.setLocation(it)
     }
     GeoLocationRequester(
-        onNavigationUp = {
+        onRefuseClick = {
             controller.popBackStack()
         }
     )
@@ -299,8 +299,7 @@ private fun CameraAreaView(
             cameraControlButtonModifier = cameraControlButtonModifier.disabledClick()
             CameraControlButton(
                 modifier = cameraControlButtonModifier,
-                buttonContent = "点击图标即可拍照",
-                isClickable = true
+                buttonText = "点击图标即可拍照",
             ) {
                 // The click lambda re-checks the captured state because the button stays composed
                 // until the next recomposition.
@@ -351,8 +350,8 @@ fun MuckCarsCheckInPageView(
     cameraViewContent: @Composable BoxScope.() -> Unit = {}
 ) {
     Page(
-        fullScreen = true,
-        backgroundPainter = imagePainter(R.mipmap.bg_for_common)
+        isLandscapeMode = true,
+        backgroundImagePainter = imagePainter(R.mipmap.bg_for_common)
     ) {
         val dp6 = dimensionResource(id = R.dimen.dp_6)
         val dp12 = dimensionResource(id = R.dimen.dp_12)
@@ -396,7 +395,7 @@ fun MuckCarsCheckInPageView(
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = colorResource(id = R.color.btn_waring_color),
                         ),
-                        paddingValues = PaddingValues(horizontal = dp12, vertical = dp6)
+                        contentPadding = PaddingValues(horizontal = dp12, vertical = dp6)
                     )
                 }
             }
@@ -417,7 +416,7 @@ fun MuckCarsCheckInPageView(
 }
 
 @Composable
-private fun SideSectionView(
+internal fun SideSectionView(
     modifier: Modifier = Modifier,
     taskName: String,
     taskValue: String,
@@ -442,7 +441,7 @@ private fun SideSectionView(
                 }
                 .padding(horizontal = dp12),
             taskName = taskName,
-            taskValue = taskValue,
+            currentTask = taskValue,
             onTaskChooseClick = onTaskChooseClick
         )
         val shape = RoundedCornerShape(dp6)
@@ -462,7 +461,7 @@ private fun SideSectionView(
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = colorResource(id = R.color.btn_waring_color),
             ),
-            paddingValues = PaddingValues(horizontal = 0.dp, vertical = dp16)
+            contentPadding = PaddingValues(horizontal = 0.dp, vertical = dp16)
         )
         //choose mode
         Column(
@@ -481,15 +480,15 @@ private fun SideSectionView(
             // Work mode 0 and 1 each select one checkbox. Any other value leaves both unchecked.
             CommonCheckBox(
                 modifier = checkBoxModifier,
-                resId = "采集",
-                isSelected = workMode == 0,
+                text = "采集",
+                isChecked = workMode == 0,
             ) {
                 onChooseModeClick(0)
             }
             CommonCheckBox(
                 modifier = checkBoxModifier,
-                resId = "漏记",
-                isSelected = workMode == 1,
+                text = "漏记",
+                isChecked = workMode == 1,
             ) {
                 onChooseModeClick(1)
             }
@@ -498,7 +497,7 @@ private fun SideSectionView(
 }
 
 @Composable
-private fun ProgressStepView(
+internal fun ProgressStepView(
     modifier: Modifier = Modifier,
     stepIndex: Int = 0,
     onStepButtonClick: (Int) -> Unit = {},
@@ -555,7 +554,7 @@ private fun ProgressStepView(
 }
 
 @Composable
-private fun BottomContainerView(
+internal fun BottomContainerView(
     modifier: Modifier = Modifier,
     location: String? = null,
     onBackToHomeClick: () -> Unit,
@@ -582,15 +581,15 @@ private fun BottomContainerView(
             .height(dimensionResource(id = R.dimen.dp_38))
         ButtonGroupView(
             modifier = buttonGroupViewModifier,
-            onSuccess = {
+            onButtonClick = {
                 if (it == 0) {
                     onBackToHomeClick()
                     return@ButtonGroupView
                 }
                 onShowRecordsClick()
             },
-            buttonNames = listOf("首页", "查看"),
-            colorBackground = Color.Black
+            buttonText = listOf("首页", "查看"),
+            buttonBgColor = Color.Black
         )
     }
 }
@@ -608,7 +607,7 @@ private fun CircleTextView(
             .aspectRatio(1f)
             .clip(CircleShape)
             .background(backgroundColor)
-            .click(true, dp100, Color.Unspecified, 1200L, onClick),
+            .click(rippleUnbounded = true, rippleRadius = dp100, rippleColor = Color.Unspecified, safeTime = 1200L, onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
         val textColor = if (!isChecked) Color.Black else ShunYunTongTheme.colors.primary

@@ -28,7 +28,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import androidx.compose.runtime.collectAsState
 import com.ralmetix.syt.R
 import com.ralmetix.syt.data.extra.DataUploadState
@@ -52,7 +51,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun MuckCarsCheckInRecordPage(controller: NavHostController = rememberNavController()) {
     Page(
-        titleBar = {
+        topBar = {
             CommonTitleBar(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -60,17 +59,17 @@ fun MuckCarsCheckInRecordPage(controller: NavHostController = rememberNavControl
                     .background(ShunYunTongTheme.colors.primary)
                     .statusBarsPadding(),
                 title = "运输登记记录",
-                onBack = { controller.popBackStack() },
+                onNavigationBack = { controller.popBackStack() },
             )
         },
     ) {
         // 内容区
-        ContentView()
+        CheckInRecordContentView()
     }
 }
 
 @Composable
-private fun ContentView(modifier: Modifier = Modifier) {
+internal fun CheckInRecordContentView(modifier: Modifier = Modifier) {
     val coroutineScope = rememberCoroutineScope()
     // The page count must match the three cases of the index-to-state mapping below.
     val pagerState = rememberPagerState { 3 }
@@ -88,11 +87,11 @@ private fun ContentView(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.dp_40)),
-            activeIndex = pagerState.currentPage,
-            totalCount = statisticsInfo?.totalCount?.toInt() ?: 0,
-            successCount = statisticsInfo?.uploadSuccessCount?.toInt() ?: 0,
-            notUploadCount = statisticsInfo?.uploadNotUploadCount?.toInt() ?: 0,
-            callback = { index ->
+            selectedTabIndex = pagerState.currentPage,
+            allCount = statisticsInfo?.totalCount?.toInt() ?: 0,
+            successUploadCount = statisticsInfo?.uploadSuccessCount?.toInt() ?: 0,
+            failedUploadCount = statisticsInfo?.uploadNotUploadCount?.toInt() ?: 0,
+            onTabClick = { index ->
                 coroutineScope.launch { pagerState.animateScrollToPage(index) }
             },
         )
@@ -143,7 +142,7 @@ private fun RecordItemPage(
     }
 
     val uiState by viewModel.uiState.collectAsState()
-    val lazyPagingItems = viewModel.recordPager.collectAsLazyPagingItems()
+    val lazyPagingItems = viewModel.getRecordPager().collectAsLazyPagingItems()
     // Passes this page's filter to the ViewModel and re-sends it if the filter changes.
     LaunchedEffect(state) { viewModel.setQueryType(state) }
     // Keyed on a Boolean, this runs on first composition and again only when this page becomes or
@@ -162,33 +161,33 @@ private fun RecordItemPage(
     var previewImgPaths by remember { mutableStateOf<List<String>>(emptyList()) }
     if (isPreviewImgDialogVisible) {
         ImagePreviewDialog(
-            imgPaths = previewImgPaths,
-            defPosition = previewPosition,
-        ) {
+            imagePaths = previewImgPaths,
+            previewPosition = previewPosition,
+            onDialogCloseRequest = {
             // Resets the preview index and paths on dismiss so the next preview does not start
             // from stale values.
             isPreviewImgDialogVisible = false
             previewPosition = 0
             previewImgPaths = emptyList()
-        }
+        })
     }
     Box(Modifier.fillMaxSize(), Alignment.Center) {
         CommonRefreshListView(
             modifier = Modifier
                 .fillMaxSize()
                 .background(ShunYunTongTheme.getPageBackgroundColor(ShunYunTongTheme.colors)),
-            lazyPagingItems = lazyPagingItems,
+            pagingItems = lazyPagingItems,
             contentPadding = PaddingValues(dp8),
             verticalArrangement = Arrangement.spacedBy(dp8),
         ) {
             if (isSkeletonVisible) {
                 // Six empty rows act as skeleton placeholders while the real items are held back.
-                items(6) {}
+                items(6, itemContent = MuckCarsCheckInRecordPageComposables.lambda2)
             } else {
-                items(lazyPagingItems) {
+                items(count = lazyPagingItems.itemCount) { index ->
                     MuckCarsCheckInRecordItemView(
                         modifier = Modifier.fillMaxWidth(),
-                        info = it,
+                        recordInfo = lazyPagingItems[index],
                     ) { position, paths ->
                         previewPosition = position
                         previewImgPaths = paths

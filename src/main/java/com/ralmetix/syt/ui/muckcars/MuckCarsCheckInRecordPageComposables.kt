@@ -16,7 +16,7 @@ object MuckCarsCheckInRecordPageComposables {
      * ContentView takes the whole box via fillMaxSize.
      */
     internal val lambda1: @Composable BoxScope.() -> Unit = {
-        ContentView(modifier = Modifier.fillMaxSize())
+        CheckInRecordContentView(modifier = Modifier.fillMaxSize())
     }
     
     /**
@@ -24,7 +24,7 @@ object MuckCarsCheckInRecordPageComposables {
      */
     internal val lambda2: @Composable LazyItemScope.(Int) -> Unit = { _ ->
         MuckCarsCheckInRecordItemView(
-            topEndBlank = true
+            isSkeleton = true
         )
     }
 }

@@ -56,8 +56,8 @@ fun MuckCarsPage(
     // The header holds the black status-bar title bar. The content holds the dialogs and a
     // scrolling list of module groups.
     Page(
-        backgroundPainter = imagePainter(backgroundImageId = R.mipmap.bg_for_main),
-        header = {
+        backgroundImagePainter = imagePainter(R.mipmap.bg_for_main),
+        topBar = {
             /* header content */
             val context = LocalContext.current
             TitleBarView(
@@ -100,19 +100,19 @@ fun MuckCarsPage(
 
             if (uiState.loadingDialogVisible) {
                 // Dismissing is delegated to the model, so visibility stays driven by uiState.
-                DefaultLoadingDialog(onDismiss = { model.dismissLoadingDialog() })
+                DefaultLoadingDialog(onDismissRequest = { model.dismissLoadingDialog() })
             }
 
             if (uiState.alertDialogVisible) {
                 // Only the positive action comes from the state. The negative button and an
                 // outside dismiss both just close the dialog.
                 AlertMessageDialog(
-                    message = uiState.alertMessageText,
-                    positiveButtonText = uiState.alertDialogPositiveButtonText,
-                    negativeButtonText = uiState.alertDialogNegativeButtonText,
-                    onPositiveButtonClick = uiState.alertDialogPositionButtonClick,
-                    onNegativeButtonClick = { model.dismissAlertDialog() },
-                    onDismiss = { model.dismissAlertDialog() }
+                    messageText = uiState.alertMessageText,
+                    btnPositiveText = uiState.alertDialogPositiveButtonText,
+                    btnNegativeText = uiState.alertDialogNegativeButtonText,
+                    onBtnPositiveClick = uiState.alertDialogPositionButtonClick,
+                    onBtnNegativeClick = { model.dismissAlertDialog() },
+                    onDismissRequest = { model.dismissAlertDialog() }
                 )
             }
 
@@ -128,7 +128,7 @@ fun MuckCarsPage(
                 CommonUserInfoView(
                     modifier = Modifier
                         .fillMaxWidth(0.9f),
-                    name = uiState.accountName,
+                    userAccount = uiState.accountName,
                     textColor = Color.White
                 )
 
@@ -137,22 +137,22 @@ fun MuckCarsPage(
                 CommonModuleGroupView(
                     modifier = Modifier
                         .fillMaxWidth(0.9f),
-                    zeroModel = mapOf(
+                    firstItemInfo = mapOf(
                         "text" to "申请模式1",
                         "img_id" to R.mipmap.ic_for_muck_cars_imitate
                     ),
-                    firstModel = mapOf(
+                    lastItemInfo = mapOf(
                         "text" to "查询记录",
                         "img_id" to R.mipmap.ic_for_common_module_query
                     ),
-                    onZeroButtonClick = {
+                    onFirstItemClick = {
                         model.judgeConfigAvailable(context) {
                             // Every module entry navigates only from the callback of
                             // judgeConfigAvailable, so nothing opens unless that check invokes it.
                             controller.navigate(NavRoute.MuckCarsWork.route)
                         }
                     },
-                    onFirstButtonClick = {
+                    onLastItemClick = {
                         model.judgeConfigAvailable(context) {
                             controller.navigate(NavRoute.MuckCarsWorkRecord.route)
                         }
@@ -162,20 +162,20 @@ fun MuckCarsPage(
                 CommonModuleGroupView(
                     modifier = Modifier
                         .fillMaxWidth(0.9f),
-                    zeroModel = mapOf(
+                    firstItemInfo = mapOf(
                         "text" to "申请模式2",
                         "img_id" to R.mipmap.ic_for_muck_cars_record
                     ),
-                    firstModel = mapOf(
+                    lastItemInfo = mapOf(
                         "text" to "查询记录",
                         "img_id" to R.mipmap.ic_for_common_module_query
                     ),
-                    onZeroButtonClick = {
+                    onFirstItemClick = {
                         model.judgeConfigAvailable(context) {
                             controller.navigate(NavRoute.MuckCarsCheckIn.route)
                         }
                     },
-                    onFirstButtonClick = {
+                    onLastItemClick = {
                         model.judgeConfigAvailable(context) {
                             controller.navigate(NavRoute.MuckCarsCheckInRecord.route)
                         }
@@ -186,24 +186,24 @@ fun MuckCarsPage(
                 CommonModuleGroupView(
                     modifier = Modifier
                         .fillMaxWidth(0.9f),
-                    zeroModel = mapOf(
+                    firstItemInfo = mapOf(
                         "text" to "申请加油",
                         "img_id" to R.mipmap.ic_for_petroleum_add_request
                     ),
-                    firstModel = mapOf(
+                    lastItemInfo = mapOf(
                         "text" to "加油记录",
                         "img_id" to R.mipmap.ic_for_common_module_query
                     ),
-                    onZeroButtonClick = {
+                    onFirstItemClick = {
                         model.judgeConfigAvailable(context = context) {
                             controller.navigate(
                                 route = NavRoute.PetroleumBarcode.buildRoute(
-                                    barcodeType = 2
+                                    type = 2
                                 )
                             )
                         }
                     },
-                    onFirstButtonClick = {
+                    onLastItemClick = {
                         // 从UserGlobalConfig中获取项目ID
                         val userGlobalConfig =
                             EntryPointAccessors.fromApplication(
@@ -216,7 +216,7 @@ fun MuckCarsPage(
                             // The project info is read when the config check passes, not when the
                             // button is tapped.
                             val projectInfo =
-                                userGlobalConfig.getUserProjectionInfo()
+                                userGlobalConfig.userProjectionInfo
                             // If projectInfo, cid or pid is null, String.format writes the text
                             // "null" for that id in the URL.
                             val webpageUrl =
@@ -253,7 +253,7 @@ private fun TitleBarView(
 ) {
     CommonLogoTitleBar(
         modifier = modifier,
-        logoClickListener = onLogoClick
+        onLogoClick = onLogoClick
     ) {
         // Every entry needs an Int under "img_id" and a String under "text". The casts in the loop
         // below throw if either is missing or has another type.
@@ -276,8 +276,8 @@ private fun TitleBarView(
                     .fillMaxHeight()
                     .aspectRatio(0.6f),
                 iconId = menu["img_id"] as Int,
-                description = menu["text"] as String,
-                clickListener = remember(onActionClick, index) { { onActionClick(index) } }
+                text = menu["text"] as String,
+                onClick = remember(onActionClick, index) { { onActionClick(index) } }
             )
         }
     }

@@ -85,7 +85,8 @@ fun MuckCarsWorkPage(
     val coroutineScope = rememberCoroutineScope()
     val needAdjustScreenOrientation = remember { mutableStateOf(true) }
     val isShowDeclareDataDialog = remember { mutableStateOf(false) }
-    val uiState by model.uiState.collectAsState()
+    val uiStateValue = model.uiState.collectAsState()
+    val uiState by uiStateValue
     val modalBottomSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
 
     FullScreenControlEffect(needAdjustScreenOrientation.value) { event ->
@@ -99,7 +100,7 @@ fun MuckCarsWorkPage(
             Lifecycle.Event.ON_PAUSE -> {
                 // The preview is turned off while paused so the camera is not kept bound in the
                 // background.
-                model.applyNewState { copy(isPreviewEnable = false) }
+                model.applyNewState { isPreviewEnable = false }
             }
 
             Lifecycle.Event.ON_DESTROY -> {
@@ -134,11 +135,11 @@ fun MuckCarsWorkPage(
         // Closing it only clears the flag.
         MuckCarsDeclareDataDialog(
             landMassNo = landMassNo,
-            transportRouteNo = transportRouteNo,
+            transportNo = transportRouteNo,
             excavatorNo = excavatorNo,
-            loadSoilType = loadSoilType,
-            geoLocationList = geoLocations,
-            needResetOrientation = true,
+            loadType = loadSoilType,
+            geoLocations = geoLocations,
+            fullScreen = true,
         ) {
             isShowDeclareDataDialog.value = false
         }
@@ -158,58 +159,26 @@ fun MuckCarsWorkPage(
         modalBottomSheetState,
         bottomSheetTitle,
         bottomSheetValue,
-        hasAllNode = false,
-        source = uiState.bottomSheetSource,
-        onValueSelect = { value -> model.setCurrentValueByBottomSheetType(bottomSheetType = uiState.bottomSheetType, value = value) },
+        cancelSelected = false,
+        dataSource = uiState.bottomSheetSource,
+        onItemSelected = { value -> model.setCurrentValueByBottomSheetType(type = uiState.bottomSheetType, value = value) },
     ) {
         Page(
-            fullScreen = true,
-            backgroundImage = imagePainter(R.mipmap.bg_for_common),
+            isLandscapeMode = true,
+            backgroundImagePainter = imagePainter(R.mipmap.bg_for_common),
         ) {
-            ContentView(
-                todayRecordCount = uiState.todayRecordCount,
-                successCount = uiState.successCount,
-                failedCount = uiState.failedCount,
-                excavatorNo = uiState.excavatorNo,
-                landMassNo = uiState.landMassNo,
-                loadSoilType = uiState.loadSoilType,
-                onlyWifiUpload = uiState.onlyWifiUpload,
-                isPreviewEnable = uiState.isPreviewEnable,
-                cameraPictureFile = uiState.cameraPictureFile,
-                transportRouteNo = uiState.transportRouteNo,
-                onExcavatorNoChooseClick = {
-                    model.onExcavatorNoChooseClick()
-                    coroutineScope.launch { modalBottomSheetState.show() }
-                },
-                onLandMassNoChooseClick = {
-                    model.onLandMassNoChooseClick()
-                    coroutineScope.launch { modalBottomSheetState.show() }
-                },
-                onTransportRouteNoChooseClick = {
-                    model.onTransportRouteNoChooseClick()
-                    coroutineScope.launch { modalBottomSheetState.show() }
-                },
-                onLoadSoilTypeChanged = model::onLoadSoilTypeChanged,
-                onWifiUploadChanged = model::onWifiUploadChanged,
-                onTakePicture = { onResult -> model.onTakePicture(context, onResult) },
-                onFeedbackClick = { isShowDeclareDataDialog.value = true },
-                onBackToHomeClick = {
-                    needAdjustScreenOrientation.value = false
-                    controller.popBackStack()
-                },
-                onShowRecordsClick = model::onShowRecordsClick,
-                onAddNewGeoLocationInfo = model::onAddNewGeoLocationInfo,
-                onRefuseLocationPermission = model::onRefuseLocationPermission,
-                onExcavatorNoSweepBarcodeClick = model::onExcavatorNoSweepBarcodeClick,
-                onTransportRouteNoSweepBarcodeClick = model::onTransportRouteNoSweepBarcodeClick,
-                onProvideImageCapture = model::onProvideImageCapture,
-            )
+            // The content holds the scanner launchers, the upload-state receiver and the
+            // ImageCapture provider, and hands them to ContentView.
+            MuckCarsWorkPageContent(
+                model, isShowDeclareDataDialog, context, needAdjustScreenOrientation,
+                uiStateValue, coroutineScope, modalBottomSheetState, controller
+            ).invoke(this)
         }
     }
 }
 
 @Composable
-private fun ContentView(
+internal fun ContentView(
     modifier: Modifier = Modifier,
     todayRecordCount: Int? = 0,
     successCount: Int? = 0,
@@ -250,7 +219,7 @@ private fun ContentView(
                     horizontal = dimensionResource(R.dimen.dp_12),
                     vertical = dimensionResource(R.dimen.dp_6)
                 ),
-            title = "渣土模式",
+            modeName = "渣土模式",
             todayRecordCount = todayRecordCount,
             successCount = successCount,
             failedCount = failedCount,
@@ -340,16 +309,16 @@ private fun LeftContentView(
         ) {
             CommonTaskChoiceView(
                 modifier = Modifier.fillMaxWidth(),
-                title = "挖机编号",
-                value = excavatorNo ?: "无数据",
-                onClick = onExcavatorNoChooseClick,
+                taskName = "挖机编号",
+                currentTask = excavatorNo ?: "无数据",
+                onTaskChooseClick = onExcavatorNoChooseClick,
                 onSweepBarcodeClick = onExcavatorNoSweepBarcodeClick,
             )
             CommonTaskChoiceView(
                 modifier = Modifier.fillMaxWidth(),
-                title = "地块编号",
-                value = landMassNo ?: "无数据",
-                onClick = onLandMassNoChooseClick,
+                taskName = "地块编号",
+                currentTask = landMassNo ?: "无数据",
+                onTaskChooseClick = onLandMassNoChooseClick,
             )
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -357,18 +326,18 @@ private fun LeftContentView(
             ) {
                 CommonCheckBox(
                     modifier = Modifier.fillMaxWidth(),
-                    label = "装土点",
-                    checked = loadSoilType == LoadSoilType.Freight,
-                    onCheckedChange = { checked ->
+                    text = "装土点",
+                    isChecked = loadSoilType == LoadSoilType.Freight,
+                    onValueChanged = { checked ->
                         onLoadSoilTypeChanged(if (checked) LoadSoilType.Freight else LoadSoilType.Unload)
                     })
                 CommonCheckBox(
                     modifier = Modifier
                         .padding(top = dimensionResource(R.dimen.dp_12))
                         .fillMaxWidth(),
-                    label = "卸土点",
-                    checked = loadSoilType == LoadSoilType.Unload,
-                    onCheckedChange = { checked ->
+                    text = "卸土点",
+                    isChecked = loadSoilType == LoadSoilType.Unload,
+                    onValueChanged = { checked ->
                         onLoadSoilTypeChanged(if (checked.not()) LoadSoilType.Freight else LoadSoilType.Unload)
                     }
                 )
@@ -414,10 +383,10 @@ private fun CenterContentView(
                 .fillMaxWidth()
                 .weight(1f)
                 .clip(ShunYunTongTheme.shapes.medium),
-            file = cameraPictureFile,
-            enable = isPreviewEnable,
-            showCaptureButton = false,
-            showSwitchButton = false,
+            cameraPictureFile = cameraPictureFile,
+            isPreviewEnable = isPreviewEnable,
+            operateButtonVisible = false,
+            allowRetakePicture = false,
             onProvideImageCapture = onProvideImageCapture,
         )
         // 位置信息展示
@@ -471,7 +440,7 @@ private fun CenterContentView(
             }
             // A refused permission is reported to the caller. In that case the text can stay on
             // the locating message, since no location is delivered.
-            GeoLocationRequester(onRefuseLocationPermission = onRefuseLocationPermission)
+            GeoLocationRequester(onRefuseClick = onRefuseLocationPermission)
         }
     }
 }
@@ -516,7 +485,7 @@ private fun RightContentView(
             CountDownTimer(
                 millisInFuture = millisInFuture.longValue,
                 isRunning = isRunning.value,
-                onTick = { _, time -> currentTimeMillis.longValue = time },
+                onTimerTick = { _, time -> currentTimeMillis.longValue = time },
                 onFinished = {
                     isRunning.value = false
                     currentTimeMillis.longValue = 0L
@@ -534,9 +503,9 @@ private fun RightContentView(
             }
             CommonTaskChoiceView(
                 modifier = Modifier.fillMaxWidth(),
-                title = "路线编号",
-                value = transportRouteNo ?: "无数据",
-                onClick = onTransportRouteNoChooseClick,
+                taskName = "路线编号",
+                currentTask = transportRouteNo ?: "无数据",
+                onTaskChooseClick = onTransportRouteNoChooseClick,
                 onSweepBarcodeClick = onTransportRouteNoSweepBarcodeClick,
             )
             // Integer division truncates, so 14999 ms shows as 14 and the last partial second
@@ -558,15 +527,15 @@ private fun RightContentView(
             modifier = Modifier
                 .padding(bottom = dimensionResource(R.dimen.dp_12))
                 .fillMaxWidth(0.8f)
-                .height(dimensionResource(R.dimen.dp_38)), onSelected = { index ->
+                .height(dimensionResource(R.dimen.dp_38)), onButtonClick = { index ->
                 if (index == 0) {
                     onBackToHomeClick()
                 } else {
                     onShowRecordsClick()
                 }
             },
-            items = listOf("首页", "查看"),
-            Color.Black,
+            buttonText = listOf("首页", "查看"),
+            buttonTextColor = Color.Black,
         )
     }
 }

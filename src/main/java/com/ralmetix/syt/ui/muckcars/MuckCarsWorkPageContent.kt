@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import com.ralmetix.syt.core.route.NavRoute
 import com.ralmetix.syt.core.route.rememberLauncherForSweepBarcodeActivityResultWithMuckCars
 import com.ralmetix.syt.data.extra.WorkModeType
 import com.ralmetix.syt.ui.common.widget.DataUploadStateChangedReceiver
@@ -37,7 +38,7 @@ class MuckCarsWorkPageContent(
     operator fun invoke(boxScope: BoxScope) {
         // Holds the ImageCapture factory handed over by the content view through setImageCapture.
         // It stays null until then, and remember keeps it across recompositions.
-        val setImageCapture = remember { mutableStateOf<(()->ImageCapture)?>(null) }
+        val setImageCapture = remember { mutableStateOf<(()->ImageCapture?)?>(null) }
 
         // Result code 0 means the scan failed, and callbackData carries the message to toast. Any
         // other code treats callbackData as the scanned excavator number.
@@ -49,7 +50,7 @@ class MuckCarsWorkPageContent(
             when (backResult.resultCode) {
                 0 -> {
                     // 二维码扫码失败
-                    showToastMessage(localContext, backResult.callbackData)
+                    localContext.showToastMessage(backResult.callbackData)
                 }
 
                 else -> viewModel.setExcavatorNo(backResult.callbackData)
@@ -64,7 +65,7 @@ class MuckCarsWorkPageContent(
             when (backResult.resultCode) {
                 0 -> {
                     // 二维码扫码失败
-                    showToastMessage(localContext, backResult.callbackData)
+                    localContext.showToastMessage(backResult.callbackData)
                 }
 
                 else -> viewModel.setTransportRouteNo(backResult.callbackData)
@@ -73,23 +74,23 @@ class MuckCarsWorkPageContent(
 
         // Upload state changes are received for MuckCars work mode only, and the action is built
         // from this viewModel.
-        DataUploadStateChangedReceiver(WorkModeType.MuckCars, dataUploadStateChangedAction(viewModel))
+        DataUploadStateChangedReceiver(WorkModeType.MuckCars) { viewModel.updateDataUploadStatisticsInfo() }
 
         // Each count falls back to 0 when statisticsInfo or that field is null, and is narrowed
         // with toInt().
         ContentView(
             modifier = Modifier.fillMaxSize(),
-            totalCount = uiState.value.statisticsInfo?.let { it.totalCount?.toInt() } ?: 0,
-            uploadSuccessCount = uiState.value.statisticsInfo?.let { it.uploadSuccessCount?.toInt() } ?: 0,
-            uploadFailedCount = uiState.value.statisticsInfo?.let { it.uploadFailedCount?.toInt() } ?: 0,
+            todayRecordCount = uiState.value.statisticsInfo?.let { it.totalCount?.toInt() } ?: 0,
+            successCount = uiState.value.statisticsInfo?.let { it.uploadSuccessCount?.toInt() } ?: 0,
+            failedCount = uiState.value.statisticsInfo?.let { it.uploadFailedCount?.toInt() } ?: 0,
             excavatorNo = uiState.value.excavatorNo,
             landMassNo = uiState.value.landMassNo,
             loadSoilType = uiState.value.loadSoilType,
             onlyWifiUpload = uiState.value.onlyWifiUpload,
-            hasPicture = uiState.value.isPreviewEnable(),
+            isPreviewEnable = uiState.value.isPreviewEnable,
             cameraPictureFile = uiState.value.cameraPictureFile,
             transportRouteNo = uiState.value.transportRouteNo,
-            onLoadHoleNoSetClick = {
+            onLandMassNoChooseClick = {
                 viewModel.setBottomSheetByType(0)
                 coroutineScope.launch {
                     // show() suspends while the sheet opens, so it runs in coroutineScope. The
@@ -97,46 +98,45 @@ class MuckCarsWorkPageContent(
                     modalBottomSheetState.show()
                 }
             },
-            onLoadSiteNoSetClick = {
+            onExcavatorNoChooseClick = {
                 viewModel.setBottomSheetByType(2)
                 coroutineScope.launch {
                     modalBottomSheetState.show()
                 }
             },
-            onLoadSoilTypeSetClick = {
+            onTransportRouteNoChooseClick = {
                 viewModel.setBottomSheetByType(1)
                 coroutineScope.launch {
                     modalBottomSheetState.show()
                 }
             },
-            onOnlyWifiUploadTextClick = viewModel::setBottomSheetByType,
-            onOnlyWifiUploadSwitchCheckStateChanged = viewModel::setBottomSheetByType,
-            onTakePictureClick = { onActionResult ->
+            onLoadSoilTypeChanged = viewModel::setLoadSoilType,
+            onWifiUploadChanged = viewModel::setOnlyWifiUpload,
+            onTakePicture = { onActionResult ->
                 viewModel.executeTakePicture(localContext, setImageCapture.value, onActionResult)
             },
-            onLoadSoilDeclareDataClick = remember(isShowDeclareDataDialog) {{
+            onFeedbackClick = remember(isShowDeclareDataDialog) {{
                 // This is remembered per isShowDeclareDataDialog so the click lambda keeps the
                 // same identity across recompositions.
                 isShowDeclareDataDialog.value = true
             }},
-            onNavigationBack = {
+            onBackToHomeClick = {
                 needAdjustScreenOrientation.value = true
                 navController.popBackStack()
             },
-            onBack = { navController.popBackStack() },
-            onLocation = { viewModel.setCurrentPosition(it) },
-            onNavigateUp = { navController.navigateUp() },
-            onExcavatorNoSweepCodeScan = {
-                // 切换屏幕方向
-                needAdjustScreenOrientation.value = true
-                excavatorNoSweepCodeLauncher.launch(Unit)
+            onShowRecordsClick = { navController.navigate(NavRoute.MuckCarsWorkRecord.route) },
+            onRefuseLocationPermission = { navController.popBackStack() },
+            onAddNewGeoLocationInfo = { viewModel.addNewGeoLocationInfo(it) },
+            onExcavatorNoSweepBarcodeClick = {
+                // 扫码期间保持横屏，结果返回时再恢复
+                needAdjustScreenOrientation.value = false
+                excavatorNoSweepCodeLauncher.launch(null)
             },
-            onTransportRouteNoSweepCodeScan = {
-                // 切换屏幕方向
-                needAdjustScreenOrientation.value = true
-                transportRouteNoSweepCodeLauncher.launch(Unit)
+            onTransportRouteNoSweepBarcodeClick = {
+                needAdjustScreenOrientation.value = false
+                transportRouteNoSweepCodeLauncher.launch(null)
             },
-            setImageCapture = remember(setImageCapture) { { setImageCapture.value = it } },
+            onProvideImageCapture = remember(setImageCapture) { { setImageCapture.value = it } },
         )
     }
 }

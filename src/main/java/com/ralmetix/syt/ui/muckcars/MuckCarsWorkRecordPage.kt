@@ -34,7 +34,6 @@ import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.ralmetix.syt.R
 import com.ralmetix.syt.data.extra.DataReportType
 import com.ralmetix.syt.data.extra.DataUploadState
@@ -67,7 +66,7 @@ fun MuckCarsWorkRecordPage(
 ) {
 
     Page(
-        headerView = {
+        topBar = {
             CommonTitleBar(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -75,11 +74,11 @@ fun MuckCarsWorkRecordPage(
                     .background(ShunYunTongTheme.colors.primary)
                     .statusBarsPadding(),
                 title = "渣车工作记录",
-                onLeftClick = { controller.popBackStack() }
+                onNavigationBack = { controller.popBackStack() }
             )
         }
     ) {
-        ContentView(
+        WorkRecordContentView(
             modifier = Modifier
                 .background(with(ShunYunTongTheme) { colors.pageBackgroundColor })
                 .fillMaxSize()
@@ -88,7 +87,7 @@ fun MuckCarsWorkRecordPage(
 }
 
 @Composable
-private fun ContentView(modifier: Modifier = Modifier) {
+internal fun WorkRecordContentView(modifier: Modifier = Modifier) {
 
     val scope = rememberCoroutineScope()
     // The page count of 3 must match the index-to-state mapping in the pager content and the tab
@@ -120,11 +119,11 @@ private fun ContentView(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.dp_40)),
-            index = pagerState.currentPage,
+            selectedTabIndex = pagerState.currentPage,
             allCount = statisticsInfo?.totalCount?.toInt() ?: 0,
-            uploadSuccessCount = statisticsInfo?.uploadSuccessCount?.toInt() ?: 0,
-            uploadFailureCount = statisticsInfo?.uploadNotUploadCount?.toInt() ?: 0,
-            onValueChanged = {
+            successUploadCount = statisticsInfo?.uploadSuccessCount?.toInt() ?: 0,
+            failedUploadCount = statisticsInfo?.uploadNotUploadCount?.toInt() ?: 0,
+            onTabClick = {
                 scope.launch {
                     // Tab clicks animate the pager. Because the page changes, the loggers and
                     // refresh effects above then run.
@@ -162,7 +161,7 @@ private fun RecordItemPage(
     pagerPage: Int,
     pagerChangedPage: Int,
     state: DataUploadState? = null,
-    onNotifyStatisticsInfo: (UploadStatisticsInfo) -> Unit,
+    onNotifyStatisticsInfo: (UploadStatisticsInfo?) -> Unit,
     model: MuckCarsWorkRecordViewModel = hiltViewModel(key = state?.name ?: "all"),
 ) {
     val dimenEdge = dimensionResource(R.dimen.dp_8)
@@ -195,19 +194,19 @@ private fun RecordItemPage(
     }
 
     if (uiState.loadingDialogVisible) {
-        DefaultLoadingDialog(title = "正在提交...")
+        DefaultLoadingDialog(message = "正在提交...")
     }
 
     if (uiState.deleteDialogVisible) {
         DeleteImageDialog(
-            onDeleteAll = {
+            onPositiveButtonClick = {
                 model.deleteSelectedDataImage {
                     // The list reloads only from the ViewModel's completion callback, after the
                     // delete.
                     recordPagingItems.refresh()
                 }
             },
-            onDismiss = {
+            onNegativeButtonClick = {
                 model.dismissDeleteTipDialog()
             }
         )
@@ -215,7 +214,7 @@ private fun RecordItemPage(
 
     if (uiState.reportDialogVisible) {
         DataReportDialog(
-            onReportAsError = {
+            onErrorReportClick = {
                 val success = model.dataReport(context, DataReportType.Error)
                 if (success) {
                     // The list reloads only when the report succeeds; on failure the rows stay as
@@ -223,13 +222,13 @@ private fun RecordItemPage(
                     recordPagingItems.refresh()
                 }
             },
-            onReportAllMulti = {
+            onMultiReportClick = {
                 val success = model.dataReport(context, DataReportType.Multi)
                 if (success) {
                     recordPagingItems.refresh()
                 }
             },
-            onDismiss = {
+            onDismissRequest = {
                 model.dismissReportDialog()
             }
         )
@@ -255,12 +254,13 @@ private fun RecordItemPage(
                     MuckCarsWorkRecordItemView(Modifier.fillMaxWidth(), null, {}, {}, true)
                 }
             } else {
-                items(recordPagingItems) {
+                items(count = recordPagingItems.itemCount) { index ->
+                    val info = recordPagingItems[index]
                     MuckCarsWorkRecordItemView(
                         modifier = Modifier.fillMaxWidth(),
-                        info = it,
-                        onDeleteClick = { model.showDeleteTipDialog(it) },
-                        onReportClick = { model.showReportDialog(info = it) }
+                        info = info,
+                        onDeleteClick = { model.showDeleteTipDialog(info) },
+                        onReportClick = { model.showReportDialog(info = info) }
                     )
                 }
             }

@@ -16,7 +16,7 @@ object MuckCarsWorkRecordPageComposables {
      * ContentView fills the entire box through fillMaxSize.
      */
     internal val lambda1: @Composable BoxScope.() -> Unit = {
-        ContentView(modifier = Modifier.fillMaxSize())
+        WorkRecordContentView(modifier = Modifier.fillMaxSize())
     }
     
     /**
@@ -24,7 +24,7 @@ object MuckCarsWorkRecordPageComposables {
      */
     internal val lambda2: @Composable LazyItemScope.(Int) -> Unit = { _ ->
         MuckCarsWorkRecordItemView(
-            topEndBlank = true
+            isSkeleton = true
         )
     }
 }

@@ -29,7 +29,7 @@ fun AboutUsPage(
     contentText: AnnotatedString? = null
 ) {
     Page(
-        backgroundColor = with(ShunYunTongTheme) { colors.pageBackgroundColor },
+        scaffoldBackgroundColor = with(ShunYunTongTheme) { colors.pageBackgroundColor },
         topBar = {
             CommonTitleBar(
                 Modifier
@@ -38,7 +38,7 @@ fun AboutUsPage(
                     .background(color = ShunYunTongTheme.colors.primary)
                     .statusBarsPadding(),
                 title = "关于我们",
-                onBackClick = {
+                onNavigationBack = {
                     navController.popBackStack()
                 }
             )

@@ -102,7 +102,7 @@ private fun AppSettingsPageView(
     onLogoutButtonClick: () -> Unit = {}
 ) {
     Page(
-        backgroundColor = with(ShunYunTongTheme) { colors.pageBackgroundColor },
+        scaffoldBackgroundColor = with(ShunYunTongTheme) { colors.pageBackgroundColor },
         topBar = {
             CommonTitleBar(
                 modifier = Modifier
@@ -110,7 +110,7 @@ private fun AppSettingsPageView(
                     .height(getStatusBarMaxHeightDp())
                     .background(ShunYunTongTheme.colors.primary)
                     .statusBarsPadding(),
-                title = "设置", onBackClick = onBackPress
+                title = "设置", onNavigationBack = onBackPress
             )
         },
     ) {
@@ -120,26 +120,26 @@ private fun AppSettingsPageView(
             // onDismiss reuses the cancel handler, so a back press or outside tap counts the same
             // as tapping cancel.
             AlertMessageDialog(
-                message = "确定要退出当前账户吗？",
-                confirmText = "好的",
-                cancelText = "取消",
-                onConfirmClick = onSureLogoutClick,
-                onCancelClick = onCancelLogoutClick,
-                onDismiss = onCancelLogoutClick
+                messageText = "确定要退出当前账户吗？",
+                btnPositiveText = "好的",
+                btnNegativeText = "取消",
+                onBtnPositiveClick = onSureLogoutClick,
+                onBtnNegativeClick = onCancelLogoutClick,
+                onDismissRequest = onCancelLogoutClick
             )
         }
         if (state.cancellationAlertDialogVisible) {
             // The message has four lines, so the dialog drops the platform default width. Start
             // alignment keeps the numbered lines flush left.
             AlertMessageDialog(
-                message = "确定要注销当前账户吗？\n1.无法再登录当前账号；\n2.注销行为无法撤销，无法恢复数据；\n3.所有信息将在72小时内已发合规删除。",
-                confirmText = "确定",
-                cancelText = "再想想",
-                onConfirmClick = onCancellationAccountClick,
-                onCancelClick = onGiveUpCancellationAccountClick,
-                onDismiss = onGiveUpCancellationAccountClick,
+                messageText = "确定要注销当前账户吗？\n1.无法再登录当前账号；\n2.注销行为无法撤销，无法恢复数据；\n3.所有信息将在72小时内已发合规删除。",
+                btnPositiveText = "确定",
+                btnNegativeText = "再想想",
+                onBtnPositiveClick = onCancellationAccountClick,
+                onBtnNegativeClick = onGiveUpCancellationAccountClick,
+                onDismissRequest = onGiveUpCancellationAccountClick,
                 properties = DialogProperties(usePlatformDefaultWidth = false),
-                textAlign = TextAlign.Start
+                messageTextAlign = TextAlign.Start
             )
         }
         // The 2dp spacing lets the page background show between the white rows as a divider. Rows

@@ -15,7 +15,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -65,7 +65,7 @@ fun ProjectionChoosePage(
     val context = LocalContext.current
 
     Page(
-        backgroundColor = ShunYunTongTheme.getPageBackgroundColor(ShunYunTongTheme.colors),
+        scaffoldBackgroundColor = ShunYunTongTheme.getPageBackgroundColor(ShunYunTongTheme.colors),
         topBar = {
             TitleBar(
                 onNavigationBack = {
@@ -87,16 +87,16 @@ fun ProjectionChoosePage(
         // The dialog stays up while uiState.loadingDialogVisible is true. Dismissing it goes
         // through the view model, so that flag is cleared there.
         if (uiState.loadingDialogVisible){
-            DefaultLoadingDialog(text = "设置中...", onDismissRequest = model::dismissLoadingDialog)
+            DefaultLoadingDialog(message = "设置中...", onDismissRequest = model::dismissLoadingDialog)
         }
 
         LoaderContainer(
             modifier = Modifier.fillMaxSize(),
-            pageState = uiState.pageState,
-            errorView = {
+            state = uiState.pageState,
+            errorContent = {
                 DefaultLoadErrorView(
                     modifier = Modifier.fillMaxSize(),
-                    onRefresh = {
+                    onReloadClick = {
                         model.getProjectionList(context)
                     }
                 )
@@ -124,7 +124,7 @@ fun ProjectionChoosePage(
                                     // stays open and nothing changes locally.
                                     if (it){
                                         model.setCurrentProjection(projectionInfo)
-                                        controller.currentBackStackEntry?.savedStateHandle?.set("projectionInfo", projectionInfo)
+                                        controller.previousBackStackEntry?.savedStateHandle?.set("projectionInfo", projectionInfo)
                                         controller.popBackStack()
                                     }
                                 }
@@ -153,7 +153,7 @@ private fun TitleBar(
             .statusBarsPadding(),
         title = "我的项目",
         onNavigationBack = onNavigationBack,
-        actionMenu = {
+        actionMenuContent = {
             var lastClickTime by remember { mutableStateOf(0L) }
             val safeTime = 1200
             Image(
@@ -167,7 +167,7 @@ private fun TitleBar(
                         interactionSource = remember {
                             MutableInteractionSource()
                         },
-                        indication = rememberRipple(bounded = true),
+                        indication = ripple(bounded = true),
                         onClick = {
                             // Ignore clicks that come within safeTime ms of the previous one
                             val currentTime = System.currentTimeMillis()
@@ -211,7 +211,7 @@ private fun ProjectItemView(
                     interactionSource = remember {
                         MutableInteractionSource()
                     },
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     onClick = {
                         // Ignore clicks that come within safeTime ms of the previous one
                         val currentTime = System.currentTimeMillis()

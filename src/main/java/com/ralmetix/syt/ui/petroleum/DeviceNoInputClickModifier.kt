@@ -3,7 +3,7 @@ package com.ralmetix.syt.ui.petroleum
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,7 +28,7 @@ private class DeviceNoInputClickModifier(
         val interactionSource = remember { MutableInteractionSource() }
         return this.clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = rippleUnbounded,
                 radius = rippleRadius,
                 color = rippleColor

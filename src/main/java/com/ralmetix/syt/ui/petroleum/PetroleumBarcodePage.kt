@@ -52,7 +52,7 @@ fun PetroleumBarcodePage(
                     .background(ShunYunTongTheme.colors.primary)
                     .statusBarsPadding(),
                 title = "加油二维码",
-                onBackClick = { navController.popBackStack() },
+                onNavigationBack = { navController.popBackStack() },
             )
         },
     ) {
@@ -96,8 +96,8 @@ fun PetroleumBarcodePage(
                     modifier = Modifier
                         .padding(paddingMedium)
                         .fillMaxWidth(),
-                    userUnitName = uiState.accountName,
-                    userUnitNameBackgroundColor = ShunYunTongTheme.colors.primary,
+                    userAccount = uiState.accountName,
+                    avatarIconTintColor = ShunYunTongTheme.colors.primary,
                 )
                 Box(
                     modifier = Modifier
@@ -114,11 +114,11 @@ fun PetroleumBarcodePage(
                     contentDescription = null,
                     modifier = Modifier
                         .padding(vertical = paddingMedium * 1.5f)
-                        .width(uiState.barcodeBitmap!!.width.pixel2dip())
+                        .width(pixel2dip(uiState.barcodeBitmap!!.width))
                         .aspectRatio(1f)
                         .border(
                             width = 2.dp,
-                            color = with(ShunYunTongTheme) { colors.getPageBackgroundColor() },  // 页面背景色边框
+                            color = with(ShunYunTongTheme) { colors.pageBackgroundColor },  // 页面背景色边框
                         ),
                     contentScale = ContentScale.FillBounds,
                 )
@@ -137,8 +137,8 @@ fun PetroleumBarcodePage(
                     Text(
                         text = "二维码内容载入中...",
                         style = TextStyle(
-                            color = with(ShunYunTongTheme) { colors.getTextSecondaryColor() },
-                            fontSize = R.dimen.sp_15.fontDimensionResource(),
+                            color = with(ShunYunTongTheme) { colors.textSecondaryColor },
+                            fontSize = fontDimensionResource(R.dimen.sp_15),
                             fontWeight = FontWeight.Bold,
                         ),
                     )
@@ -148,8 +148,8 @@ fun PetroleumBarcodePage(
             Text(
                 text = uiState.description.orEmpty(),
                 style = TextStyle(
-                    color = with(ShunYunTongTheme) { colors.getTextPrimaryColor() },
-                    fontSize = R.dimen.sp_22.fontDimensionResource(),
+                    color = with(ShunYunTongTheme) { colors.textPrimaryColor },
+                    fontSize = fontDimensionResource(R.dimen.sp_22),
                     fontWeight = FontWeight.Bold,
                 ),
             )

@@ -44,7 +44,7 @@ fun PetroleumPage(
     navController: NavHostController = rememberNavController(),
     viewModel: PetroleumViewModel = hiltViewModel(),
 ) = Page(
-    background = imagePainter(R.mipmap.bg_for_main),
+    backgroundImagePainter = imagePainter(R.mipmap.bg_for_main),
     topBar = {
         val context = LocalContext.current
         TitleBar(
@@ -87,13 +87,14 @@ fun PetroleumPage(
             state.value.alertMessageText,
             state.value.alertDialogPositiveButtonText,
             state.value.alertDialogNegativeButtonText,
-            positionButtonClick = state.value.alertDialogPositionButtonClick,
+            onBtnPositiveClick = state.value.alertDialogPositionButtonClick,
             onDismissRequest = { viewModel.dismissAlertDialog() },
-        ) {
-            // Both the dismiss request and the negative action close the dialog through the
-            // ViewModel, so the visibility flag in uiState is cleared either way.
-            viewModel.dismissAlertDialog()
-        }
+            onBtnNegativeClick = {
+                // Both the dismiss request and the negative action close the dialog through the
+                // ViewModel, so the visibility flag in uiState is cleared either way.
+                viewModel.dismissAlertDialog()
+            },
+        )
     }
 
     // TopCenter alignment with 90% width centres the scrolling list horizontally within the page.
@@ -140,7 +141,7 @@ private fun TitleBar(
                     .padding(end = dimensionResource(id = R.dimen.dp_12))
                     .fillMaxHeight()
                     .aspectRatio(0.6f),
-                icon = info.icon,
+                iconId = info.icon,
                 text = info.text,
                 onClick = remember(onMenuActionClick, index) {
                     { onMenuActionClick(index) }
@@ -153,7 +154,7 @@ private fun TitleBar(
 @Composable
 private fun ModuleListView(
     modifier: Modifier = Modifier,
-    userAccountName: String,
+    userAccountName: String?,
     onItemClick: (index: Int) -> Unit,
 ) = Column(
     modifier = modifier
@@ -164,37 +165,37 @@ private fun ModuleListView(
 ) {
     CommonUserInfoView(
         modifier = Modifier.fillMaxWidth(0.9f),
-        userAccountName = userAccountName,
+        userAccount = userAccountName,
         textColor = Color.White
     )
     // The click indices 0 to 3 here must match the index mapping in PetroleumPage. For example, 0
     // opens the add-petroleum work page and 3 opens the enter-petroleum record page.
     CommonModuleGroupView(
         modifier = Modifier.fillMaxWidth(),
-        moduleLeftInfo = mapOf(
+        firstItemInfo = mapOf(
             "text" to "加油",
             "img_id" to R.mipmap.ic_for_petroleum_add,
         ),
-        moduleRightInfo = mapOf(
+        lastItemInfo = mapOf(
             "text" to "加油记录",
             "img_id" to R.mipmap.ic_for_petroleum_record,
         ),
-        onModuleLeftClick = remember(onItemClick) { { onItemClick(0) } },
-        onModuleRightClick = remember(onItemClick) { { onItemClick(1) } },
+        onFirstItemClick = remember(onItemClick) { { onItemClick(0) } },
+        onLastItemClick = remember(onItemClick) { { onItemClick(1) } },
     )
     // The second row continues the numbering with 2 and 3, so both rows share one index space.
     CommonModuleGroupView(
         modifier = Modifier.fillMaxWidth(),
-        moduleLeftInfo = mapOf(
+        firstItemInfo = mapOf(
             "text" to "进油",
             "img_id" to R.mipmap.ic_for_petroleum_enter,
         ),
-        moduleRightInfo = mapOf(
+        lastItemInfo = mapOf(
             "text" to "进油记录",
             "img_id" to R.mipmap.ic_for_petroleum_record,
         ),
-        onModuleLeftClick = remember(onItemClick) { { onItemClick(2) } },
-        onModuleRightClick = remember(onItemClick) { { onItemClick(3) } },
+        onFirstItemClick = remember(onItemClick) { { onItemClick(2) } },
+        onLastItemClick = remember(onItemClick) { { onItemClick(3) } },
     )
 }
 

@@ -92,8 +92,8 @@ fun PetroleumWorkPage(
     viewModel: PetroleumWorkViewModel = hiltViewModel()
 ) {
     Page(
-        backgroundColor = with(ShunYunTongTheme) { colors.pageBackgroundColor },
-        title = {
+        scaffoldBackgroundColor = with(ShunYunTongTheme) { colors.pageBackgroundColor },
+        topBar = {
             val statusBarHeight = getStatusBarMaxHeightDp()
             CommonTitleBar(
                 modifier = Modifier
@@ -101,13 +101,13 @@ fun PetroleumWorkPage(
                     .height(statusBarHeight)
                     .background(ShunYunTongTheme.colors.primary)
                     .statusBarsPadding(),
-                titleText = type.description,
-                onRequestBack = { navController.popBackStack() }
+                title = type.description,
+                onNavigationBack = { navController.popBackStack() }
             ) {
                 Icon(
                     imageVector = Icons.Filled.Menu,
                     contentDescription = null,
-                    modifier = Modifier.click { navController.navigateToPetroleumWorkRecordPage(type) }
+                    modifier = Modifier.click { navigateToPetroleumWorkRecordPage(navController, type) }
                 )
             }
         },
@@ -117,17 +117,17 @@ fun PetroleumWorkPage(
                 .fillMaxWidth()
                 .height(dimensionResource(id = R.dimen.dp_68)),
                 onClick = {
-                    viewModel.save(context = context) { navController.navigateToPetroleumWorkRecordPage(type) }
+                    if (viewModel.addRecord(context = context)) navigateToPetroleumWorkRecordPage(navController, type)
                 })
         },
     ) {
         val context = LocalContext.current
         val uiState by viewModel.uiState.collectAsState()
 
-        // Keyed on Unit, so onPageStart runs once when this content enters composition, not on
+        // Keyed on Unit, so initialize runs once when this content enters composition, not on
         // each recomposition.
         LaunchedEffect(Unit) {
-            viewModel.onPageStart(type)
+            viewModel.initialize(type)
         }
 
         // The dialog is shown only while the state asks for it. A null source is shown as an empty
@@ -136,9 +136,9 @@ fun PetroleumWorkPage(
             DataPickDialog(
                 title = uiState.dataPickTitle,
                 selectedIndex = uiState.dataPickSelectedIndex,
-                items = uiState.dataPickSource ?: listOf(),
-                onConfirm = viewModel::onDataPickConfirm,
-                onDismiss = viewModel::onDataPickDismiss
+                dataSource = uiState.dataPickSource ?: listOf(),
+                onItemSelected = DataPickResultHandler(viewModel),
+                onDismissRequest = DismissDataPickDialog(viewModel)
             )
         }
 
@@ -159,7 +159,7 @@ fun PetroleumWorkPage(
                 text = uiState.managerNo,
                 hintText = "管理员名称",
                 textIsReadOnly = true,
-                onTextChanged = viewModel::onManagerNoChanged
+                onTextChanged = viewModel::updateManagerNo
             )
             // 油罐号
             ContentItemView(
@@ -171,7 +171,7 @@ fun PetroleumWorkPage(
                 hintText = "油罐选择",
                 textIsReadOnly = true,
                 suffixIcon = R.mipmap.ic_for_main_arrow_down,
-                onClick = viewModel::onPetroleumClick
+                onClick = ShowDataPickDialog(viewModel)
             )
             // The device number row depends on the state's operateType, not on the type parameter.
             if (uiState.operateType == PetroleumWorkType.AddPetroleum) {
@@ -181,8 +181,8 @@ fun PetroleumWorkPage(
                         .fillMaxWidth()
                         .height(dimensionResource(id = R.dimen.dp_58)),
                     deviceNo = uiState.deviceNo,
-                    onDeviceNoChanged = viewModel::onDeviceNoChanged,
-                    onDeviceTypeChanged = viewModel::onDeviceTypeChanged
+                    onDeviceNoChanged = viewModel::updateDeviceNo,
+                    onDeviceTypeChanged = viewModel::updateDeviceType
                 )
             }
             // 单价或者密度
@@ -194,7 +194,7 @@ fun PetroleumWorkPage(
                 text = uiState.unitPrice,
                 hintText = "请输入${if (type == PetroleumWorkType.AddPetroleum) "单价" else "密度"}",
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                onTextChanged = viewModel::onUnitPriceChanged
+                onTextChanged = viewModel::updatePetroleumUnitPrice
             )
             // 第一张照片、加减油量
             CameraRecordView(
@@ -208,12 +208,12 @@ fun PetroleumWorkPage(
                 allowRetakePicture = uiState.allowRetakePicture,
                 cameraPictureFile = uiState.firstCameraPicture,
                 onStartPreview = {
-                    viewModel.onFirstStartPreview(context = context)
+                    viewModel.startFirstCameraPreview(context = context)
                 },
                 onTakePicture = {
-                    viewModel.onFirstTakePicture(context = context, imageCapture = it)
+                    viewModel.takePicture(context = context, imageCapture = it, isFirstStep = true)
                 },
-                onVolumeTextChanged = viewModel::onFirstVolumeTextChanged
+                onVolumeTextChanged = viewModel::updateFirstPetroleumVolume
             )
             // 第二张照片、加减油量
             CameraRecordView(
@@ -227,12 +227,12 @@ fun PetroleumWorkPage(
                 allowRetakePicture = uiState.allowRetakePicture,
                 cameraPictureFile = uiState.finalCameraPicture,
                 onStartPreview = {
-                    viewModel.onFinalStartPreview(context = context)
+                    viewModel.startFinalCameraPreview(context = context)
                 },
                 onTakePicture = {
-                    viewModel.onFinalTakePicture(context = context, imageCapture = it)
+                    viewModel.takePicture(context = context, imageCapture = it, isFirstStep = false)
                 },
-                onVolumeTextChanged = viewModel::onFinalVolumeTextChanged
+                onVolumeTextChanged = viewModel::updateFinalPetroleumVolume
             )
             // 附加照片，最多2张
             AdditionalPictureView(
@@ -266,7 +266,7 @@ private fun DeviceNoInputView(
     val currentOnDeviceNoChanged by rememberUpdatedState(newValue = onDeviceNoChanged)
     val sweepBarcodeLauncher = rememberLauncherForSweepBarcodeActivityResultWithPetroleum { resp ->
         if (resp.resultCode == Activity.RESULT_CANCELED) {
-            context.showToastMessage(text = resp.callbackData?.first)
+            context.showToastMessage(message = resp.callbackData?.first)
         } else {
             // On success, first is the device number and second the device type. Each is applied
             // only when non-null, so a partial result updates just one of them.
@@ -320,8 +320,8 @@ private fun AdditionalPictureView(
             if (result && extraOutputFile != null && extraOutputIndex != null) {
                 viewModel.handleExtraImageCompress(
                     context = context,
-                    outputPicFile = File(extraOutputFile!!.absolutePath),
-                    index = extraOutputIndex!!
+                    inputImgFile = File(extraOutputFile!!.absolutePath),
+                    inputImgIndex = extraOutputIndex!!
                 )
             }
             extraOutputFile = null
@@ -381,9 +381,9 @@ private fun CameraRecordView(
                 .fillMaxWidth()
                 .aspectRatio(16f / 9f)
                 .clip(ShunYunTongTheme.shapes.small),
-            pictureFile = cameraPictureFile,
+            cameraPictureFile = cameraPictureFile,
             isPreviewEnable = isPreviewEnable,
-            takePictureEnable = true,
+            operateButtonVisible = true,
             allowRetakePicture = allowRetakePicture,
             onStartPreview = currentOnStartPreview,
             onTakePicture = currentOnTakePicture
@@ -552,7 +552,7 @@ private fun ContentItemView(
                         fontSize = fontDimensionResource(R.dimen.sp_17),
                         fontWeight = FontWeight.Bold
                     ),
-                    readOnly = textIsReadOnly,
+                    isReadOnly = textIsReadOnly,
                     onTextChanged = onTextChanged,
                     keyboardOptions = keyboardOptions,
                     keyboardActions = keyboardActions,
@@ -617,13 +617,12 @@ private fun SubmitButton(
     }
 }
 
-private fun NavHostController.navigateToPetroleumWorkRecordPage(type: PetroleumWorkType) {
+internal fun navigateToPetroleumWorkRecordPage(navController: NavHostController, type: PetroleumWorkType) = with(navController) {
     // Only when the previous route is the record page is that route's saved back stack state
     // cleared before navigating. From any other previous route the navigation goes ahead
     // unchanged. Both the title menu and a completed save come through here.
     if (NavRoute.PetroleumWorkRecord.matches(getPreviousRoute())) {
         clearBackStack(NavRoute.PetroleumWorkRecord.route)
     }
-    navigate(NavRoute.PetroleumWorkRecord.buildRoute(type)) {
-    }
+    navigate(NavRoute.PetroleumWorkRecord.buildRoute(type), NavigateOptions)
 }

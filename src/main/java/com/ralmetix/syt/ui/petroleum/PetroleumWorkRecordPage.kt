@@ -41,7 +41,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.ralmetix.syt.R
 import com.ralmetix.syt.core.route.NavRoute
 import com.ralmetix.syt.core.route.getPreviousRoute
@@ -74,7 +73,7 @@ fun PetroleumWorkRecordPage(
 ) {
     val uiState by model.uiState.collectAsState()
     Page(
-        title = {
+        topBar = {
             CommonTitleBar(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -82,7 +81,7 @@ fun PetroleumWorkRecordPage(
                     .background(ShunYunTongTheme.colors.primary)
                     .statusBarsPadding(),
                 title = "${type.description}记录",
-                onClickBack = { controller.popBackStack() }
+                onNavigationBack = { controller.popBackStack() }
             )
         },
         floatingActionButton = {
@@ -117,11 +116,11 @@ fun PetroleumWorkRecordPage(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(onePxToDp),
-            tabSelectedIndex = pagerState.currentPage,
-            totalCount = uploadStatisticsInfo?.totalCount?.toInt() ?: 0,
-            uploadSuccessCount = uploadStatisticsInfo?.uploadSuccessCount?.toInt() ?: 0,
-            uploadNotUploadCount = uploadStatisticsInfo?.uploadNotUploadCount?.toInt() ?: 0,
-            onSwitchTab = { index -> scope.launch { pagerState.animateScrollToPage(index) } }
+            selectedTabIndex = pagerState.currentPage,
+            allCount = uploadStatisticsInfo?.totalCount?.toInt() ?: 0,
+            successUploadCount = uploadStatisticsInfo?.uploadSuccessCount?.toInt() ?: 0,
+            failedUploadCount = uploadStatisticsInfo?.uploadNotUploadCount?.toInt() ?: 0,
+            onTabClick = { index -> scope.launch { pagerState.animateScrollToPage(index) } }
         )
         HorizontalPager(
             modifier = Modifier
@@ -130,7 +129,7 @@ fun PetroleumWorkRecordPage(
             state = pagerState,
             contentPadding = PaddingValues(0.dp),
             pageSize = PageSize.Fill,
-            beyondBoundsPageCount = 0,
+            beyondViewportPageCount = 0,
             pageSpacing = 0.dp,
             userScrollEnabled = true,
             reverseLayout = false
@@ -171,8 +170,8 @@ fun PetroleumWorkRecordPage(
                         .disabledClick()
                         .background(Color.Black),
                     currIndexAndImagePaths.first,
-                    imagePaths = currIndexAndImagePaths.second,
-                    onDismiss = { model.dismissImagePreviewOverlay() }
+                    imgPaths = currIndexAndImagePaths.second.filterNotNull(),
+                    onCloseClick = { model.dismissImagePreviewOverlay() }
                 )
             }
 
@@ -224,7 +223,7 @@ private fun RecordItemPage(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color(0xFFF5F5F5)),
-            items = items,
+            pagingItems = items,
             contentPadding = PaddingValues(margin),
             verticalArrangement = Arrangement.spacedBy(margin)
         ) {
@@ -233,11 +232,12 @@ private fun RecordItemPage(
                 items(6) {
                 }
             } else {
-                items(items = items) { item ->
+                items(count = items.itemCount) { position ->
+                    val item = items[position]
                     PetroleumWorkRecordItemView(
                         modifier = Modifier.fillMaxWidth(),
-                        data = item,
-                        onClick = { index ->
+                        info = item,
+                        onImgClick = { index ->
                             val imagePaths = listOfNotNull(
                                 item?.operateStartImgPath,
                                 item?.operateEndImgPath,

@@ -4,7 +4,7 @@ import androidx.navigation.NavOptionsBuilder
 
 import com.ralmetix.syt.core.route.NavRoute
 
-private object HomeNavOptions : (NavOptionsBuilder) -> Unit {
+internal object HomeNavOptions : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         // Popping through Login means Back from Home never returns to login.
         builder.popUpTo(NavRoute.Login.route, PopUpToLoginInclusive)

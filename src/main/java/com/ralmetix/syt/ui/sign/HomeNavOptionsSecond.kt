@@ -4,7 +4,7 @@ import androidx.navigation.NavOptionsBuilder
 
 import com.ralmetix.syt.core.route.NavRoute
 
-private object HomeNavOptionsSecond : (NavOptionsBuilder) -> Unit {
+internal object HomeNavOptionsSecond : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         // Popping through Login means Back from Home never returns to login.
         builder.popUpTo(NavRoute.Login.route, PopUpToLoginInclusiveSecond)

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.text.KeyboardActions
@@ -88,7 +89,9 @@ fun LoginPage(
         // stack entry is destroyed. Each emitted value overwrites isAllowRule, so the dialog's
         // answer sets the agreement checkbox. If there is no current entry, nothing is observed.
         entry?.savedStateHandle?.getLiveData<Boolean>("granted")?.observe(entry) { granted ->
-            model.applyNewState { copy(isAllowRule = granted) }
+            // Agreeing is kept, so the dialog is not shown again on later starts.
+            if (granted) model.setGrantedPrivacyPolicy(true)
+            model.applyNewState { allowRule = granted }
         }
         // LaunchedEffect(Unit) runs once each time LoginPage enters composition, so this check is
         // repeated whenever the page is composed anew.
@@ -108,11 +111,13 @@ fun LoginPage(
                 model.getWechatUserInfo(
                     context,
                     result.dataResult,
-                    onProtocolNoGranted = {
-                        controller.navigate(NavRoute.PrivacyPolicyDialog.route)
+                    onSuccess = {
+                        controller.navigate(NavRoute.Home.route) {
+                            popUpTo(NavRoute.Login.route) { inclusive = true }
+                        }
                     },
-                    onProtocolGranted = {
-                        controller.navigate(NavRoute.PrivacyPolicyDialog.route)
+                    onBindAccountRequire = { openId ->
+                        controller.navigate(NavRoute.Register.buildRoute(openId))
                     },
                 )
             } else {
@@ -121,18 +126,22 @@ fun LoginPage(
             }
         },
         onAccountNameChanged = {
-            model.applyNewState { copy(accountName = it) }
+            model.applyNewState { userPhone = it }
         },
         onPasswordChanged = {
-            model.applyNewState { copy(password = it) }
+            model.applyNewState { userPassword = it }
         },
         onSubmitLoginClick = {
             model.login(context, onProtocolNoGranted = {
                 controller.navigate(NavRoute.PrivacyPolicyDialog.route)
+            }, onSuccess = {
+                controller.navigate(NavRoute.Home.route) {
+                    popUpTo(NavRoute.Login.route) { inclusive = true }
+                }
             })
         },
         onAllowRuleChanged = {
-            model.applyNewState { copy(isAllowRule = !isAllowRule) }
+            model.applyNewState { allowRule = !allowRule }
         },
         onRegisterClick = {
             controller.navigate(NavRoute.Register.buildRoute())
@@ -180,7 +189,7 @@ private fun LoginPageView(
     onWechatLoginClick: () -> Unit = {},
     onAboutUsClick: () -> Unit = {},
 ) {
-    Page(fitsSystemWindows = true) {
+    Page(modifier = Modifier.systemBarsPadding()) {
         val margin = dimensionResource(R.dimen.dp_12)
         // Holds the latest onHandleWechatLoginCallback across recompositions, so the receiver
         // below gets the current lambda rather than the first one.
@@ -218,9 +227,9 @@ private fun LoginPageView(
                     // side.
                     width = Dimension.fillToConstraints
                 },
-                accountName = state.accountName,
-                password = state.password,
-                isAllowRule = state.isAllowRule,
+                accountName = state.userPhone.orEmpty(),
+                password = state.userPassword.orEmpty(),
+                isAllowRule = state.allowRule,
                 onAccountNameChanged = onAccountNameChanged,
                 onPasswordChanged = onPasswordChanged,
                 onSubmitLoginClick = onSubmitLoginClick,
@@ -315,17 +324,17 @@ private fun AccountInputView(
                 .onFocusEvent { focusState ->
                     if (focusState.isFocused) focusFiledIndex = 1
                 },
-            value = accountName,
+            text = accountName,
             textStyle = TextStyle(
                 color = with(ShunYunTongTheme) { colors.textPrimaryColor },
                 fontSize = fontDimensionResource(R.dimen.sp_14),
             ),
-            placeholder = "请输入手机号码",
-            placeholderStyle = TextStyle(
+            hintText = "请输入手机号码",
+            hintTextStyle = TextStyle(
                 color = with(ShunYunTongTheme) { colors.textSecondaryColor },
                 fontSize = fontDimensionResource(R.dimen.sp_14),
             ),
-            isFocused = focusFiledIndex == 1,
+            isFocus = focusFiledIndex == 1,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Next,
@@ -333,7 +342,7 @@ private fun AccountInputView(
             keyboardActions = KeyboardActions(
                 onNext = { focusFiledIndex = 2 },
             ),
-            onValueChange = onAccountNameChanged,
+            onTextChanged = onAccountNameChanged,
         )
         CommonInputText(
             modifier = Modifier
@@ -352,17 +361,17 @@ private fun AccountInputView(
                 .onFocusEvent { focusState ->
                     if (focusState.isFocused) focusFiledIndex = 2
                 },
-            value = password,
+            text = password,
             textStyle = TextStyle(
                 color = with(ShunYunTongTheme) { colors.textPrimaryColor },
                 fontSize = fontDimensionResource(R.dimen.sp_14),
             ),
-            placeholder = "请输入密码",
-            placeholderStyle = TextStyle(
+            hintText = "请输入密码",
+            hintTextStyle = TextStyle(
                 color = with(ShunYunTongTheme) { colors.textSecondaryColor },
                 fontSize = fontDimensionResource(R.dimen.sp_14),
             ),
-            isFocused = focusFiledIndex == 2,
+            isFocus = focusFiledIndex == 2,
             visualTransformation = if (isPasswordVisible) VisualTransformation.None
             else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(
@@ -372,7 +381,7 @@ private fun AccountInputView(
             keyboardActions = KeyboardActions(
                 onDone = { onSubmitLoginClick() },
             ),
-            onValueChange = onPasswordChanged,
+            onTextChanged = onPasswordChanged,
         )
         // Linked to the top, bottom and end of the password field, so the icon sits vertically
         // centred inside the field's right end.

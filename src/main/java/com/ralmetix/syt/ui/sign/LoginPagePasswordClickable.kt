@@ -2,7 +2,7 @@ package com.ralmetix.syt.ui.sign
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -36,7 +36,7 @@ class LoginPagePasswordClickable constructor(
             MutableInteractionSource()
         }
 
-        val compactVal = modifier.clickable(interactionSource, rememberRipple(rippleUnbounded, rippleRadius, rippleColor)) {
+        val compactVal = modifier.clickable(interactionSource, ripple(rippleUnbounded, rippleRadius, rippleColor)) {
             val currTime = System.currentTimeMillis()
             // Accepts only when at least safeTime ms have passed since the last accepted click,
             // e.g. safeTime 500 and last 1000: 1499 is ignored, 1500 toggles.

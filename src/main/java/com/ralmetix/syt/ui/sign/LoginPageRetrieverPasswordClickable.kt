@@ -2,7 +2,7 @@ package com.ralmetix.syt.ui.sign
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,7 +34,7 @@ class LoginPageRetrieverPasswordClickable constructor(
             MutableInteractionSource()
         }
 
-        val compactVal = modifier.clickable(interactionSource, rememberRipple(rippleUnbounded, rippleRadius, rippleColor)) {
+        val compactVal = modifier.clickable(interactionSource, ripple(rippleUnbounded, rippleRadius, rippleColor)) {
             val currTime = System.currentTimeMillis()
             // With safeTime 800 and a click accepted at 2000, taps up to 2799 only log; 2800 calls
             // onRetrieverPasswordClick.

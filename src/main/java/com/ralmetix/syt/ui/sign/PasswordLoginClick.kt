@@ -21,7 +21,7 @@ internal class PasswordLoginClick(
             lastClickTime.value = currentTimeMillis
             onPasswordLoginClick()
         } else {
-            HiLogger.singleton().info(message = "您重复点击啦！")
+            HiLogger.singleton().info(msg = "您重复点击啦！")
         }
     }
 

@@ -2,7 +2,7 @@ package com.ralmetix.syt.ui.sign
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,7 +30,7 @@ private class PasswordLoginClickable(
         // is rebuilt.
         return composed.clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = rippleUnbounded,
                 radius = rippleRadius,
                 color = rippleColor

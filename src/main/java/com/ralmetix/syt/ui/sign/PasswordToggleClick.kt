@@ -20,7 +20,7 @@ internal class PasswordToggleClick(
             lastClickTime.value = currentTimeMillis
             passwordVisible.value = !passwordVisible.value
         } else {
-            HiLogger.singleton().info(message = "您重复点击啦！")
+            HiLogger.singleton().info(msg = "您重复点击啦！")
         }
     }
 

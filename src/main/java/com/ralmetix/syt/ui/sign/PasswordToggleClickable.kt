@@ -2,7 +2,7 @@ package com.ralmetix.syt.ui.sign
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -31,7 +31,7 @@ private class PasswordToggleClickable(
         // shared remembered states.
         return composed.clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = rippleUnbounded,
                 radius = rippleRadius, color =
                 rippleColor

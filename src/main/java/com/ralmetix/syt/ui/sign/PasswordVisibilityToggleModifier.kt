@@ -2,7 +2,7 @@ package com.ralmetix.syt.ui.sign
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -22,7 +22,7 @@ internal class PasswordVisibilityToggleModifier(
     private val rippleColor: Color,
     private val safeTime: Long,
     private val isPasswordVisible: MutableState<Boolean>
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
 
     /**
      * remember ties the click timestamp and interaction source to this call site, so they survive
@@ -35,7 +35,7 @@ internal class PasswordVisibilityToggleModifier(
 
         return composed.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(rippleUnbounded, rippleRadius, rippleColor),
+                indication = ripple(rippleUnbounded, rippleRadius, rippleColor),
                 onClick = {
                     val currentTimeMillis = System.currentTimeMillis()
                     if (currentTimeMillis - safeTime >= lastClickTime.value) {

@@ -2,7 +2,7 @@ package com.ralmetix.syt.ui.sign
 
 import androidx.navigation.PopUpToBuilder
 
-private object PopUpToLoginInclusiveSecond : (PopUpToBuilder) -> Unit {
+internal object PopUpToLoginInclusiveSecond : (PopUpToBuilder) -> Unit {
     override fun invoke(builder: PopUpToBuilder) {
         // Inclusive also removes the Login destination itself from the back stack.
         builder.inclusive = true

@@ -9,7 +9,7 @@ private class PrivacyPolicyResultHandler(
     override fun invoke(accepted: Boolean?) {
         // Both null and false count as refusal and exit the application.
         if (accepted == true) {
-            viewModel.grantedPrivacyPolicy = true
+            viewModel.setGrantedPrivacyPolicy(true)
         } else {
             ShunYunTongApplication.exitApplication()
         }

@@ -41,13 +41,17 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import android.content.Context
 import com.ralmetix.syt.R
+import com.ralmetix.syt.core.route.NavRoute
 import com.ralmetix.syt.ui.common.dialog.DefaultLoadingDialog
 import com.ralmetix.syt.ui.common.theme.Page
 import com.ralmetix.syt.ui.common.theme.ShunYunTongTheme
@@ -71,13 +75,13 @@ fun RegisterPage(
     val dp47 = dimensionResource(R.dimen.dp_47)
     val uiState by viewModel.uiState.collectAsState()
     // Runs once when the page enters composition, not on recomposition. A null openId leaves
-    // viewModel.openId untouched. The verify-code duration is requested after openId is assigned.
+    // the bind openId untouched. Leaving the page stops the verify-code countdown.
     DisposableEffect(Unit) {
       openId?.apply {
-        viewModel.openId = this
+        viewModel.initialize(this)
       }
-      viewModel.getVerifyCodeDuration()
       onDispose {
+        viewModel.releaseCountDownTimer()
       }
     }
     if (uiState.loadingDialogVisible) {
@@ -103,10 +107,49 @@ fun RegisterPage(
   }
 }
 
+/**
+ * Logo dp47 from the top, the input block dp43 below it at 90% width. A non-null openId turns the
+ * page into "bind and log in" for a WeChat account.
+ */
+@Composable
+private fun ConstraintLayoutScope.registerPageContent(
+  dp47: Dp,
+  dp43: Dp,
+  openId: String?,
+  dp12: Dp,
+  uiState: RegisterViewModel.UIState,
+  model: RegisterViewModel,
+  context: Context,
+  controller: NavHostController
+) {
+  val (logoRef, accountRef) = createRefs()
+  LogoView(modifier = Modifier.constrainAs(logoRef, RegisterPageHeaderConstraint(dp47)))
+  AccountInputView(
+    modifier = Modifier.constrainAs(accountRef, RegisterPageLogoConstraint(logoRef, dp43)),
+    isBindLogin = !openId.isNullOrEmpty(),
+    accountName = uiState.accountName.orEmpty(),
+    password = uiState.password.orEmpty(),
+    verifyCode = uiState.verifyCode.orEmpty(),
+    isAllowRule = uiState.allowRule,
+    countDownSeconds = uiState.countSeconds,
+    onAccountNameChanged = RegisterPageAccountNameChanged(model),
+    onPasswordChanged = { model.applyNewState { password = it } },
+    onVerifyCodeChanged = { model.applyNewState { verifyCode = it } },
+    onSendVerifyCodeClick = { model.sendSmsCode(context) },
+    onSubmitRegisterClick = { model.register(context, NavigateHomeAction(controller)) },
+    onAllowRuleChanged = { model.applyNewState { allowRule = !allowRule } },
+    onShowUserPolicyClick = {
+      controller.navigate(NavRoute.WebPage.buildRoute(context, "http://app-host.example/com/useright"))
+    },
+    onShowPrivacyPolicyClick = RegisterPageUserSecretClick(controller, context),
+    onPasswordLoginClick = RegisterPageBackClick(controller)
+  )
+}
+
 @Composable
 private fun LogoView(modifier: Modifier = Modifier) {
   Image(
-    painter = imagePainter(res = R.mipmap.ic_for_sign_logo),
+    painter = imagePainter(R.mipmap.ic_for_sign_logo),
     contentDescription = null,
     modifier = modifier
       .size(dimensionResource(R.dimen.dp_150))
@@ -185,9 +228,9 @@ private fun AccountInputView(
       modifier = accountNameModifier,
       text = accountName,
       textStyle = accountNameTextStyle,
-      hint = "请输入手机号码",
+      hintText = "请输入手机号码",
       hintTextStyle = hintAccountTextStyle,
-      focus = focus == 1,
+      isFocus = focus == 1,
       keyboardOptions = KeyboardOptions(
         keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
       keyboardActions = KeyboardActions(onNext = {
@@ -229,9 +272,9 @@ private fun AccountInputView(
         modifier = verifyCodeModifier,
         text = verifyCode,
         textStyle = verifyCodeTextStyle,
-        hint = "请输入验证码",
+        hintText = "请输入验证码",
         hintTextStyle = hintVerifyCodeTextStyle,
-        focus = focus == 2,
+        isFocus = focus == 2,
         keyboardOptions = KeyboardOptions(
           keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions(onNext = {
@@ -303,9 +346,9 @@ private fun AccountInputView(
     CommonInputText(
       modifier = passwordModifier,
       text = password, textStyle = passwordTextStyle,
-      hint = "请输入密码",
+      hintText = "请输入密码",
       hintTextStyle = hintPasswordTextStyle,
-      focus = focus == 3,
+      isFocus = focus == 3,
       visualTransformation = if (pwdVisible) VisualTransformation.None
       else PasswordVisualTransformation(),
       keyboardOptions = KeyboardOptions(
@@ -320,8 +363,7 @@ private fun AccountInputView(
     // This image is declared after the password field and pinned to its top, bottom and end, so it
     // draws over the field's right edge. It shows the "hide" icon while the password is visible.
     Image(
-      painter = imagePainter(
-        res = if (pwdVisible) R.mipmap.ic_for_common_pwd_hide
+      painter = imagePainter(if (pwdVisible) R.mipmap.ic_for_common_pwd_hide
         else R.mipmap.ic_for_common_pwd_show
       ),
       contentDescription = null, modifier = Modifier
@@ -392,8 +434,7 @@ private fun AccountInputView(
         fontSize = fontDimensionResource(R.dimen.sp_12)
       )
       Image(
-        painter = imagePainter(
-          res = if (isAllowRule) R.drawable.ic_common_checkbox_checked
+        painter = imagePainter(if (isAllowRule) R.drawable.ic_common_checkbox_checked
           else R.drawable.ic_common_checkbox_uncheck
         ),
         contentDescription = null,

@@ -2,6 +2,8 @@ package com.ralmetix.syt.ui.sign
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -32,17 +34,23 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import android.content.Context
 import com.ralmetix.syt.R
 import com.ralmetix.syt.ui.common.dialog.DefaultLoadingDialog
 import com.ralmetix.syt.ui.common.theme.Page
 import com.ralmetix.syt.ui.common.theme.ShunYunTongTheme
 import com.ralmetix.syt.ui.common.widget.TextButton
 import com.ralmetix.syt.ui.common.widget.CommonInputText
+import com.ralmetix.syt.ui.common.widget.CommonTitleBar
+import com.ralmetix.syt.utils.view.getStatusBarMaxHeightDp
 import com.ralmetix.syt.uim.sign.RegisterViewModel
 import com.ralmetix.syt.utils.view.fontDimensionResource
 import com.ralmetix.syt.utils.view.imagePainter
@@ -60,12 +68,11 @@ fun RetrievePasswordPage(
         val marginTop = dimensionResource(id = R.dimen.dp_43)
         val verifyCodeBtnWeight = dimensionResource(id = R.dimen.dp_47)
         val uiState by model.uiState.collectAsState()
-        // Keyed on Unit, so this runs once per visit to the page. Leaving the page cancels the
-        // model's pending jobs, which also stops any running countdown or request tied to a page
-        // that is gone.
+        // Keyed on Unit, so this runs once per visit to the page. Leaving the page stops any
+        // running verify-code countdown.
         DisposableEffect(Unit) {
             onDispose {
-                model.cancelJobs()
+                model.releaseCountDownTimer()
             }
         }
         // Drawn before the layout and driven only by uiState, so it appears and disappears with
@@ -85,12 +92,65 @@ fun RetrievePasswordPage(
 }
 
 /**
+ * Title bar with back at the top, the logo dp47 below the status bar and the input block dp43
+ * below the logo at 90% width. The API names no password-reset endpoint, so submitting sends
+ * nothing.
+ */
+@Composable
+private fun ConstraintLayoutScope.retrievePasswordLayout(
+    context: Context,
+    verifyCodeBtnWeight: Dp,
+    marginTop: Dp,
+    controller: NavHostController,
+    uiState: RegisterViewModel.UIState,
+    model: RegisterViewModel
+) {
+    val (titleBarRef, logoRef, accountRef) = createRefs()
+    val titleBarHeight = getStatusBarMaxHeightDp()
+    CommonTitleBar(
+        modifier = Modifier
+            .constrainAs(titleBarRef) {
+                top.linkTo(parent.top)
+                width = Dimension.matchParent
+                height = Dimension.value(titleBarHeight)
+            }
+            .background(ShunYunTongTheme.colors.primary)
+            .statusBarsPadding(),
+        title = "找回密码",
+        onNavigationBack = PopBackAction(controller)
+    )
+    LogoView(
+        modifier = Modifier.constrainAs(logoRef) {
+            centerHorizontallyTo(parent)
+            top.linkTo(titleBarRef.bottom, verifyCodeBtnWeight)
+        }
+    )
+    AccountInputView(
+        modifier = Modifier.constrainAs(accountRef) {
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            width = Dimension.percent(0.9f)
+            top.linkTo(logoRef.bottom, marginTop)
+        },
+        accountName = uiState.accountName.orEmpty(),
+        password = uiState.password.orEmpty(),
+        verifyCode = uiState.verifyCode.orEmpty(),
+        countDownSeconds = uiState.countSeconds,
+        onAccountNameChanged = { model.applyNewState { SetAccountNameState(it)(this) } },
+        onPasswordChanged = { model.applyNewState { password = it } },
+        onVerifyCodeChanged = { model.applyNewState { verifyCode = it } },
+        onSendVerifyCodeClick = { model.sendSmsCode(context) },
+        onSubmitSaveClick = {}
+    )
+}
+
+/**
  * contentDescription is null, so accessibility services treat the logo as decorative.
  */
 @Composable
 private fun LogoView(modifier: Modifier = Modifier) {
     Image(
-        painter = imagePainter(id = R.mipmap.ic_for_sign_logo),
+        painter = imagePainter(R.mipmap.ic_for_sign_logo),
         contentDescription = null,
         modifier = modifier
             .size(dimensionResource(id = R.dimen.dp_150))
@@ -134,12 +194,12 @@ private fun AccountInputView(
                 .onFocusChanged { state ->
                     if (state.isFocused) focusIndex.value = 1
                 },
-            currentValue = accountName,
-            textHintStyle = TextStyle(
+            text = accountName,
+            hintTextStyle = TextStyle(
                 color = ShunYunTongTheme.getTextSecondaryColor(colors = ShunYunTongTheme.colors),
                 fontSize = fontDimensionResource(id = R.dimen.sp_14)
             ),
-            hint = "请输入手机号码",
+            hintText = "请输入手机号码",
             textStyle = TextStyle(
                 color = ShunYunTongTheme.getTextPrimaryColor(colors = ShunYunTongTheme.colors),
                 fontSize = fontDimensionResource(id = R.dimen.sp_14)
@@ -149,8 +209,8 @@ private fun AccountInputView(
                 imeAction = ImeAction.Next
             ),
             keyboardActions = KeyboardActions(onNext = { focusIndex.value = 2 }),
-            isFocused = focusIndex.value == 1,
-            onChange = onAccountNameChanged
+            isFocus = focusIndex.value == 1,
+            onTextChanged = onAccountNameChanged
         )
         // The send-code text is aligned to the end of this box, so it sits over the right side of
         // the code field instead of taking its own column.
@@ -177,12 +237,12 @@ private fun AccountInputView(
                     .onFocusChanged {
                         if (it.isFocused) focusIndex.value = 2
                     },
-                currentValue = verifyCode,
-                textHintStyle = TextStyle(
+                text = verifyCode,
+                hintTextStyle = TextStyle(
                     color = ShunYunTongTheme.getTextSecondaryColor(colors = ShunYunTongTheme.colors),
                     fontSize = fontDimensionResource(id = R.dimen.sp_14)
                 ),
-                hint = "请输入验证码",
+                hintText = "请输入验证码",
                 textStyle = TextStyle(
                     color = ShunYunTongTheme.getTextPrimaryColor(colors = ShunYunTongTheme.colors),
                     fontSize = fontDimensionResource(id = R.dimen.sp_14)
@@ -192,8 +252,8 @@ private fun AccountInputView(
                     imeAction = ImeAction.Next
                 ),
                 keyboardActions = KeyboardActions(onNext = { focusIndex.value = 3 }),
-                isFocused = focusIndex.value == 2,
-                onChange = onVerifyCodeChanged
+                isFocus = focusIndex.value == 2,
+                onTextChanged = onVerifyCodeChanged
             )
             // Labels by countdown state. Null means no code was requested yet. Zero means the
             // countdown has finished. A positive value, for example 45, shows "重新获取(45s)" in the
@@ -237,12 +297,12 @@ private fun AccountInputView(
                     // the same handler as the reset button.
                     if (it.isFocused) focusIndex.value = 3
                 },
-            currentValue = password,
-            textHintStyle = TextStyle(
+            text = password,
+            hintTextStyle = TextStyle(
                 color = ShunYunTongTheme.getTextSecondaryColor(colors = ShunYunTongTheme.colors),
                 fontSize = fontDimensionResource(id = R.dimen.sp_14)
             ),
-            hint = "请输入新密码",
+            hintText = "请输入新密码",
             textStyle = TextStyle(
                 color = ShunYunTongTheme.getTextPrimaryColor(colors = ShunYunTongTheme.colors),
                 fontSize = fontDimensionResource(id = R.dimen.sp_14)
@@ -252,14 +312,14 @@ private fun AccountInputView(
             ),
             keyboardActions = KeyboardActions(onDone = { onSubmitSaveClick() }),
             visualTransformation = if (pwdVisibilityState.value) VisualTransformation.None else PasswordVisualTransformation(),
-            isFocused = focusIndex.value == 3,
-            onChange = onPasswordChanged
+            isFocus = focusIndex.value == 3,
+            onTextChanged = onPasswordChanged
         )
         // Overlaid on the end of the password field and centred on it vertically. It shows the
         // hide icon while the password is visible and the show icon while it is masked. Each tap
         // flips the local visibility flag, which also switches the field's visual transformation.
         Image(
-            painter = imagePainter(id = if (pwdVisibilityState.value) R.mipmap.ic_for_common_pwd_hide else R.mipmap.ic_for_common_pwd_show),
+            painter = imagePainter(if (pwdVisibilityState.value) R.mipmap.ic_for_common_pwd_hide else R.mipmap.ic_for_common_pwd_show),
             contentDescription = null,
             modifier = Modifier
                 .constrainAs(ref = passwordToggle) {

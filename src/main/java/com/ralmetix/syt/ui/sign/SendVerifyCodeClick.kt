@@ -20,7 +20,7 @@ internal class SendVerifyCodeClick(
             lastClickTime.value = currentTimeMillis
             onSendVerifyCodeClick()
         } else {
-            HiLogger.singleton().info(message = "您重复点击啦！")
+            HiLogger.singleton().info(msg = "您重复点击啦！")
         }
     }
 

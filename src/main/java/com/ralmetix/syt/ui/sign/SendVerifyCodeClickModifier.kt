@@ -2,7 +2,7 @@ package com.ralmetix.syt.ui.sign
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,7 +21,7 @@ internal class SendVerifyCodeClickModifier(
     private val rippleColor: Color,
     private val safeTime: Long,
     private val onSendVerifyCodeClick: () -> Unit
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
 
     /**
      * Must run inside composition. The remembered timestamp is kept per call site across
@@ -34,7 +34,7 @@ internal class SendVerifyCodeClickModifier(
 
         return composed.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(rippleUnbounded, rippleRadius, rippleColor),
+                indication = ripple(rippleUnbounded, rippleRadius, rippleColor),
                 onClick = {
                     val currentTimeMillis = System.currentTimeMillis()
                     if (currentTimeMillis - safeTime >= lastClickTime.value) {

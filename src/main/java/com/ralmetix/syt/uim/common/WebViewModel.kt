@@ -2,8 +2,10 @@ package com.ralmetix.syt.uim.common
 
 import com.ralmetix.syt.uim.base.BaseViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class WebViewModel @Inject constructor() :
     BaseViewModel<WebViewModel.UIState>() {
 

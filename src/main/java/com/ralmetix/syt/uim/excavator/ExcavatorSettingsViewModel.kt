@@ -17,7 +17,7 @@ class ExcavatorSettingsViewModel @Inject constructor(
 
 
     override fun initialState(): UIState {
-        val settings = userGlobalConfig.getExcavatorConfig()?.settings
+        val settings = userGlobalConfig.excavatorConfig?.settings
 
 
         // A missing config or missing fields fall back to 15 and 60, the same as the UIState

@@ -36,7 +36,7 @@ class ExcavatorTimeWorkDeclareDataViewModel @Inject constructor(
 
     fun setDataPickVisible(type: Int){
         applyNewState {
-            val config = userGlobalConfig.getExcavatorConfig()
+            val config = userGlobalConfig.excavatorConfig
             val pair = when(type){
                 0-> "请选择地块" to config?.landMassInfos
                 1-> "请选择计费方式" to config?.paymentWays
@@ -55,7 +55,7 @@ class ExcavatorTimeWorkDeclareDataViewModel @Inject constructor(
      * Returns -1 when the config or list is missing or the current value is not in it.
      */
     fun getDataPickValueSelection(): Int{
-        val config = userGlobalConfig.getExcavatorConfig()
+        val config = userGlobalConfig.excavatorConfig
         return when(uiState.value.dataPickType){
             0-> config?.landMassInfos?.indexOf(uiState.value.loadMass) ?: -1
             1-> config?.paymentWays?.indexOf(uiState.value.payment) ?: -1
@@ -65,7 +65,7 @@ class ExcavatorTimeWorkDeclareDataViewModel @Inject constructor(
 
     fun applyDataPickValue(valueIndex: Int){
         applyNewState {
-            val config = userGlobalConfig.getExcavatorConfig()
+            val config = userGlobalConfig.excavatorConfig
             when(this.dataPickType){
                // getOrNull turns an out-of-range index into null, which clears the field; the
                // picker closes either way.

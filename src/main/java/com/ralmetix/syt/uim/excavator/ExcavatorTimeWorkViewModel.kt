@@ -32,7 +32,7 @@ class ExcavatorTimeWorkViewModel @Inject constructor(
         val (normalInfo, surplusInfo) = getUploadStatisticsInfos()
         val excavatorConfig = userGlobalConfig.excavatorConfig
         val onlyWifiUpload = userGlobalConfig.onlyWifiUploadRecords
-        val currentLocation = appGlobalConfig.getCurrentLocation()
+        val currentLocation = appGlobalConfig.currentLocation
         // Longitude on the first line, latitude on the second; null when there is no fix, unlike
         // setCurrentWorkLocation, which shows a failure text.
         val locationDescription = currentLocation?.let {
@@ -44,8 +44,8 @@ class ExcavatorTimeWorkViewModel @Inject constructor(
         return UIState(isPreviewEnable = true,
             onlyWifiUpload = onlyWifiUpload,
             workLocation = locationDescription,
-            paymentDescription = excavatorConfig?.getPaymentWays()?.firstOrNull(),
-            workContentDescription = excavatorConfig?.getReportContents()?.firstOrNull(),
+            paymentDescription = excavatorConfig?.paymentWays?.firstOrNull(),
+            workContentDescription = excavatorConfig?.reportContents?.firstOrNull(),
             statisticsInfo = normalInfo,
             subStatisticsInfo = surplusInfo)
     }
@@ -61,7 +61,7 @@ class ExcavatorTimeWorkViewModel @Inject constructor(
     fun setOnlyWifiUpload(value: Boolean) {
         applyNewState { onlyWifiUpload = value }
         // The UI state is updated first and then the choice is persisted.
-        userGlobalConfig.setOnlyWifiUploadRecords(value)
+        userGlobalConfig.onlyWifiUploadRecords = value
     }
 
     fun setCurrentWorkLocation(location: Location?) {
@@ -80,7 +80,7 @@ class ExcavatorTimeWorkViewModel @Inject constructor(
             workContentDescription = workContent
         }
         // The land mass is kept only in the user config, and new records read it from there.
-        userGlobalConfig.setCurrentExcavatorWorkLandMass(landMassNo)
+        userGlobalConfig.currentExcavatorWorkLandMass = landMassNo
     }
 
     fun updateDataUploadStatisticsInfo() {
@@ -109,10 +109,10 @@ class ExcavatorTimeWorkViewModel @Inject constructor(
             val excavatorConfig = userGlobalConfig.excavatorConfig
             if (type == 0) {
                 dataPickDialogTitle = "请选择支付方式"
-                dataPickDialogSource = excavatorConfig?.getPaymentWays() ?: emptyList()
+                dataPickDialogSource = excavatorConfig?.paymentWays ?: emptyList()
             } else {
                 dataPickDialogTitle = "请选择工作内容"
-                dataPickDialogSource = excavatorConfig?.getReportContents() ?: emptyList()
+                dataPickDialogSource = excavatorConfig?.reportContents ?: emptyList()
             }
             // Stored so setCurrentDataPickValue knows which field the picked value belongs to.
             dataPickDialogType = type
@@ -124,7 +124,7 @@ class ExcavatorTimeWorkViewModel @Inject constructor(
 
     fun executeTakePicture(context: Context,
                            saturationMode: Int = 0,
-                           provideImageCapture: () -> ImageCapture,
+                           provideImageCapture: () -> ImageCapture?,
                            onTakePictureCompleted: (Success: Boolean) -> Unit): Job {
         context.showToastMessage("正在拍照...")
         // The preview is turned on before capture; both the failure and success paths turn it off
@@ -135,7 +135,7 @@ class ExcavatorTimeWorkViewModel @Inject constructor(
             delay(200)
             val imageCapture = provideImageCapture.invoke()
             takePicture(context, imageCapture,
-                onFailure = {
+                onError = {
                     applyNewState { isPreviewEnable = false }
                     onTakePictureCompleted.invoke(false)
                     context.showToastMessage("拍照失败，请重试~")
@@ -158,7 +158,7 @@ class ExcavatorTimeWorkViewModel @Inject constructor(
         }
     }
 
-    private fun getUploadStatisticsInfos(): List<UploadStatisticsInfo> {
+    private fun getUploadStatisticsInfos(): List<UploadStatisticsInfo?> {
         // The order here fixes the meaning of index 0 and 1 that every caller reads.
         val normalInfo = excavatorTimeRecordInfoQuery.getUploadStatisticsInfo(true, 0)
         val surplusInfo = excavatorTimeRecordInfoQuery.getUploadStatisticsInfo(true, 1)
@@ -168,22 +168,22 @@ class ExcavatorTimeWorkViewModel @Inject constructor(
     private fun addExcavatorTimeWorkRecord(context: Context, saturationMode: Int) {
         // Payment and work content are taken from this state snapshot, not from the config.
         val uiState = uiState.value
-        val userProjectionInfo = userGlobalConfig.getUserProjectionInfo()
+        val userProjectionInfo = userGlobalConfig.userProjectionInfo
         val excavatorTimeRecordInfo = ExcavatorTimeRecordInfo().also {
             it.companyId = userProjectionInfo?.cid
             it.projectionId = userProjectionInfo?.pid
             it.imgPath = uiState.cameraPicture?.absolutePath
             it.saturationMode = saturationMode
-            it.landMassNo = userGlobalConfig.getCurrentExcavatorWorkLandMass()
+            it.landMassNo = userGlobalConfig.currentExcavatorWorkLandMass
             it.paymentWay = uiState.paymentDescription
             it.workContent = uiState.workContentDescription
-            it.userId = userGlobalConfig.getUserId()
+            it.userId = userGlobalConfig.userId
             // New records start as Wait so they are counted as pending until uploaded.
             it.uploadState = DataUploadState.Wait
             it.createTime = DateTimeUtils.getCurrentTimeMillis()
             it.updateTime = DateTimeUtils.getCurrentTimeMillis()
-            it.longitude = appGlobalConfig.getCurrentLocation()?.longitude
-            it.latitude = appGlobalConfig.getCurrentLocation()?.latitude
+            it.longitude = appGlobalConfig.currentLocation?.longitude
+            it.latitude = appGlobalConfig.currentLocation?.latitude
         }
         excavatorTimeRecordInfoQuery.addOrUpdate(excavatorTimeRecordInfo)
         context.showToastMessage("数据已经记录，将在后台上传")

@@ -80,7 +80,7 @@ class ExcavatorTimesWorkDeclareDataViewModel @Inject constructor(
             // non-numeric currentHour throws here.
             val currentDateTimeText = "%s %02d".format(currentDate, currentHour.toInt())
             val todayDateTimeText =
-                DateTimeUtils.getTodayDateText(dateFormat = "yyyy/MM/dd HH")
+                DateTimeUtils.getTodayDateText(pattern = "yyyy/MM/dd HH")
             val currentDateHourList =
                 DateTimeUtils.getValidHourList(currentDate, 72)[currentDate] ?: listOf()
             val startDateTimeText =
@@ -126,7 +126,7 @@ class ExcavatorTimesWorkDeclareDataViewModel @Inject constructor(
         applyNewState {
             val currentMinute = Calendar.getInstance().get(Calendar.MINUTE)
             val currentDateTimeText = "%s %02d".format(currentDate, currentHour.toInt())
-            val todayDateTimeText = DateTimeUtils.getTodayDateText(dateFormat = "yyyy/MM/dd HH")
+            val todayDateTimeText = DateTimeUtils.getTodayDateText(pattern = "yyyy/MM/dd HH")
             // Same precondition as resetHourList: dateList and hourList must not be empty.
             val startDateTimeText = "%s %02d".format(
                 this.timePickPanelData.dateList.first(), this.timePickPanelData.hourList.first().toInt()
@@ -154,7 +154,7 @@ class ExcavatorTimesWorkDeclareDataViewModel @Inject constructor(
      */
     fun showTimePickPanel() {
         applyNewState {
-            val currentDate = DateTimeUtils.getTodayDateText(dateFormat = "yyyy/MM/dd")
+            val currentDate = DateTimeUtils.getTodayDateText(pattern = "yyyy/MM/dd")
             val currentMinute = Calendar.getInstance().get(Calendar.MINUTE)
 
             // Uses the same 72 as the hour lists in resetHourList, so both pickers cover the same
@@ -209,7 +209,7 @@ class ExcavatorTimesWorkDeclareDataViewModel @Inject constructor(
 
         val projection = userGlobalConfig.userProjectionInfo
         // Uses the context passed in, not the injected one.
-        val query = context.getDataRecordQuery<ExcavatorTimesRecordInfoQuery>()
+        val query = getDataRecordQuery(context, ExcavatorTimesRecordInfoQuery::class)
         ExcavatorTimesRecordInfo().apply {
             companyId = projection?.cid
             projectionId = projection?.pid

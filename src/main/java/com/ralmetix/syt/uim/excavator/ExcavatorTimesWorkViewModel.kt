@@ -156,7 +156,7 @@ class ExcavatorTimesWorkViewModel @Inject constructor(
         onTakePictureCompleted: (Boolean) -> Unit
     ): Job {
         // 显示预览界面
-        showToastMessage(context, "正在拍照...")
+        context.showToastMessage("正在拍照...")
         applyNewState { isPreviewEnable = true }
 
         // The returned Job lets the caller cancel. A cancel during the 200 ms wait means no
@@ -165,12 +165,12 @@ class ExcavatorTimesWorkViewModel @Inject constructor(
             delay(200L)
             val imageCapture = provideImageCapture.invoke()
             // 拍摄照片
-            takePicture(context = context, takePictureUseCase = imageCapture, onTakePictureFailed = {
+            takePicture(context = context, imageCapture = imageCapture, onError = {
                 applyNewState { isPreviewEnable = false }
                 onTakePictureCompleted.invoke(false)
                 // 提示用户
-                showToastMessage(context, "拍照失败，请重试~")
-            }, onTakePictureSucceed = {
+                context.showToastMessage("拍照失败，请重试~")
+            }, onSuccess = {
                 applyNewState {
                     // The picture is stored in the state first because addExcavatorTimesWorkRecord
                     // reads its path from uiState when it builds the record.
@@ -223,7 +223,7 @@ class ExcavatorTimesWorkViewModel @Inject constructor(
         }
         // 添加新的挖机次数记录
         excavatorTimesRecordInfoQuery.addOrUpdate(excavatorTimesRecordInfo)
-        showToastMessage(context, "数据已经记录，将在后台上传")
+        context.showToastMessage("数据已经记录，将在后台上传")
     }
 
     /**

@@ -53,7 +53,7 @@ class ExcavatorViewModel @Inject constructor(
         // The check reads UserGlobalConfig rather than UI state, so a land mass chosen elsewhere
         // also counts.
         if(userGlobalConfig.currentExcavatorWorkLandMass.isNullOrEmpty()) {
-            showToastMessage(context, "请先选择地块信息")
+            context.showToastMessage("请先选择地块信息")
         } else {
             val route = when (index) {
                 0 -> NavRoute.ExcavatorTimesWork.route
@@ -121,7 +121,7 @@ class ExcavatorViewModel @Inject constructor(
                     currentLandMass = configInfo?.landMassInfos?.firstOrNull().apply {
                         userGlobalConfig.currentExcavatorWorkLandMass = this
                     }
-                    if (showLoading) showToastMessage(context, "更新完成")
+                    if (showLoading) context.showToastMessage("更新完成")
                 } else {
                     if (userGlobalConfig.excavatorConfig != null) {
                         alertMessageText = "您的配置需要失败，是否继续更新？"
@@ -138,7 +138,7 @@ class ExcavatorViewModel @Inject constructor(
                     alertDialogPositionButtonClick = {
                         getWorkConfigInfo(showLoading)
                     }
-                    showToastMessage(context, callback.message)
+                    context.showToastMessage(callback.message)
                 }
             }
         }

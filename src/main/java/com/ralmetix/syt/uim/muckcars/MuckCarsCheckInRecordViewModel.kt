@@ -46,8 +46,8 @@ class MuckCarsCheckInRecordViewModel @Inject constructor(private val muckCarsChe
                     // The query type is read on each load, so a changed type only affects later
                     // loads; a null result counts as empty.
                     val data = muckCarsCheckInRecordInfoQuery.queryAllRecords(
-                        dataUploadState = uiState.value.queryType,
-                        index = nextPage
+                        state = uiState.value.queryType,
+                        page = nextPage
                     )?.second ?: emptyList()
 
                     // An empty page, including one past the last, is reported as a NoData error

@@ -79,6 +79,18 @@ class MuckCarsCheckInViewModel @Inject constructor(
                 return if (picturePath.isNullOrEmpty()) null else File(picturePath)
             }
 
+        /** 当前步骤的进度下标（0 装土、1 路上、2 倒土） */
+        val stepIndex: Int get() = step
+
+        /** 侧边栏任务名称：第一步为挖机编号，之后为路线编号 */
+        val taskName: String get() = if (step == 0) "挖机编号" else "路线编号"
+
+        /** 侧边栏任务值，无数据时显示“无数据” */
+        val taskValue: String get() = (if (step == 0) excavatorNo else routeLineNo) ?: "无数据"
+
+        /** 当前步骤的工作方式（0 采集、1 漏记） */
+        val workMode: Int get() = if (step == 0) loadWorkMode else onLoadWorkMode
+
         val dataPickerTitle: String
             get() = "请选择${if (step == 0) "挖机" else "路线"}编号"
 
@@ -99,9 +111,9 @@ class MuckCarsCheckInViewModel @Inject constructor(
     }
 
     override fun initialState(): UIState {
-        val wbhSource = userGlobalConfig.getMuckCarsConfig()?.wjbh ?: listOf()
-        val lxbhSource = userGlobalConfig.getMuckCarsConfig()?.lxbh ?: listOf()
-        userGlobalConfig.getMuckCarsCheckInTmpRecordData()?.let {
+        val wbhSource = userGlobalConfig.muckCarsConfig?.wjbh ?: listOf()
+        val lxbhSource = userGlobalConfig.muckCarsConfig?.lxbh ?: listOf()
+        userGlobalConfig.muckCarsCheckInTmpRecordData?.let {
             if (wbhSource.contains(it.excavatorNo)
                 && (it.step == 0 || lxbhSource.contains(it.routeLineNo))
             ) {
@@ -172,7 +184,7 @@ class MuckCarsCheckInViewModel @Inject constructor(
                         id = 0L,
                         longitude = location.longitude,
                         latitude = location.latitude,
-                        uid = userGlobalConfig.userId,
+                        userId = userGlobalConfig.userId,
                         createTime = currentTime,
                         updateTime = currentTime
                     ).also { geoLocations.add(it) }
@@ -185,7 +197,7 @@ class MuckCarsCheckInViewModel @Inject constructor(
         value: String?,
         isFromSweepBarcode : Boolean = false
     ) {
-        applyNewState(delayMillis = 200) {
+        applyNewState(delayTimeIfEnable = 200) {
             if (step == 0) excavatorNo = value
             else routeLineNo = value
             // A scanned code restarts the photo sequence of the current step at count 0 (step 0)
@@ -204,7 +216,7 @@ class MuckCarsCheckInViewModel @Inject constructor(
     }
 
     fun updatePreviewState(isPreview: Boolean? = null) =
-        applyNewState(delayMillis = 200) {
+        applyNewState(delayTimeIfEnable = 200) {
             previewEnabled =
                 isPreview ?: (step == 0 && loadWorkMode == 0 || step == 1 && onLoadWorkMode == 0)
             isTakeCameraNow = false
@@ -251,7 +263,7 @@ class MuckCarsCheckInViewModel @Inject constructor(
         takePicture(
             context = activity,
             imageCapture = imageCapture,
-            doOnTakePictureFailure = {
+            onError = {
                 (activity as HostActivity?)?.dismissLoadingDialog()
                 applyNewState {
                     // After a failure, preview is turned back on and needToTakeNextPicture is set
@@ -260,15 +272,15 @@ class MuckCarsCheckInViewModel @Inject constructor(
                     isTakeCameraNow = false
                     this.needToTakeNextPicture = true
                 }
-                showToastMessage(activity, "拍照失败，请重试~")
+                activity.showToastMessage("拍照失败，请重试~")
                 HiLogger.singleton().info("--> 拍照失败：${it.message}")
             },
-            action = {
+            onSuccess = {
                 (activity as HostActivity?)?.dismissLoadingDialog()
                 updateStateAfterTakeCamera(it?.absolutePath)
                 HiLogger.singleton().info("--> 拍照成功：${it?.absolutePath}")
             },
-            doAfterTake = {
+            onCompleted = {
                 applyNewState {
                     this.previewEnabled = false
                 }
@@ -328,24 +340,24 @@ class MuckCarsCheckInViewModel @Inject constructor(
         val pid = userProfileInfo?.projectionInfo?.pid
         val signInRecord = MuckCarsCheckInRecordInfo(
             id = 0L,
-            cid = cid,
-            pid = pid,
+            companyId = cid,
+            projectionId = pid,
             excavatorNo = oldState.excavatorNo,
             loadWorkMode = oldState.loadWorkMode + 1,
-            loadWorkFrontImage = if (oldState.loadWorkMode == 0) oldState.loadWorkBackImage else null,
-            loadWorkBackImage = if (oldState.loadWorkMode == 0) oldState.loadWorkFrontImage else null,
-            loadWorkLocation = oldState.loadWorkLocation,
-            loadWorkCreateTime = oldState.loadWorkCreateTime,
-            routeLineNo = oldState.routeLineNo,
+            image1 = if (oldState.loadWorkMode == 0) oldState.loadWorkBackImage else null,
+            image2 = if (oldState.loadWorkMode == 0) oldState.loadWorkFrontImage else null,
+            loadLatLng = oldState.loadWorkLocation,
+            loadTime = oldState.loadWorkCreateTime,
+            routeNo = oldState.routeLineNo,
             onLoadWorkMode = oldState.onLoadWorkMode + 1,
-            onLoadWorkFrontImage = if (oldState.onLoadWorkMode == 0) oldState.onLoadWorkBackImage else null,
-            onLoadWorkBackImage = if (oldState.onLoadWorkMode == 0) oldState.onLoadWorkFrontImage else null,
-            onLoadWorkLocation = oldState.onLoadWorkLocation,
-            onLoadWorkCreateTime = oldState.onLoadWorkCreateTime,
-            unloadWorkLocation = oldState.locationValue,
-            unloadWorkCreateTime = DateTimeUtils.getCurrentTimeMillis(),
-            geoLocations = oldState.geoLocations,
-            uid = uid,
+            image3 = if (oldState.onLoadWorkMode == 0) oldState.onLoadWorkBackImage else null,
+            image4 = if (oldState.onLoadWorkMode == 0) oldState.onLoadWorkFrontImage else null,
+            onLoadLatLng = oldState.onLoadWorkLocation,
+            onLoadTime = oldState.onLoadWorkCreateTime,
+            unloadLatLng = oldState.locationValue,
+            unloadTime = DateTimeUtils.getCurrentTimeMillis(),
+            locationJson = oldState.geoLocations,
+            userId = uid,
             createTime = DateTimeUtils.getCurrentTimeMillis(),
             updateTime = DateTimeUtils.getCurrentTimeMillis(),
             uploadState = DataUploadState.Wait
@@ -377,7 +389,7 @@ class MuckCarsCheckInViewModel @Inject constructor(
             uploadStatisticsInfo = getStatisticsInfo()
 
         }
-        showToastMessage(context, "数据记录成功，将在后台上传")
+        context.showToastMessage("数据记录成功，将在后台上传")
 
 
     }
@@ -385,7 +397,7 @@ class MuckCarsCheckInViewModel @Inject constructor(
 
     override fun onCleared() {
         // The current state is saved here so initialState can resume the unfinished record.
-        userGlobalConfig.setMuckCarsCheckInTmpRecordData(uiState.value)
+        userGlobalConfig.muckCarsCheckInTmpRecordData = uiState.value
         super.onCleared()
     }
 

@@ -17,7 +17,7 @@ class MuckCarsViewModel @Inject constructor(
     private val geoLocationPlugin: GeoLocationPlugin,
     private val appApiRepo: AppApiRepo,
     private val userGlobalConfig: UserGlobalConfig,
-) : BaseViewModel<UIState>() {
+) : BaseViewModel<MuckCarsViewModel.UIState>() {
 
     private var getWorkConfigInfoJob: Job? = null
 
@@ -102,7 +102,7 @@ class MuckCarsViewModel @Inject constructor(
             applyNewState {
                 loadingDialogVisible = false
                 when (updateCallback) {
-                    is ApiCallback.Success<Parcelable?> -> {
+                    is ApiCallback.Success<*> -> {
                         // Becomes null if the result is not a MuckCarConfigInfo.
                         configInfo = updateCallback.dataResult as? MuckCarConfigInfo
                         //重启轮询

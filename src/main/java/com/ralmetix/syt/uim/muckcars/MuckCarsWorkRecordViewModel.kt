@@ -124,7 +124,7 @@ class MuckCarsWorkRecordViewModel @Inject constructor(
           file.delete()
         }
         // The record is saved without its path even if the file was already gone.
-        muckCarsRecordInfoQuery addOrUpdate it.copy(imgPath = null)
+        muckCarsRecordInfoQuery.addOrUpdate(it.copy(imgPath = null))
         onDataSync.invoke()
         dismissDeleteTipDialog()
       }
@@ -134,7 +134,7 @@ class MuckCarsWorkRecordViewModel @Inject constructor(
   /** 数据上报 */
   fun dataReport(context: Context, type: DataReportType): Boolean {
     uiState.value.selectedRecordInfo?.let {
-      muckCarsRecordInfoQuery addOrUpdate it.copy(reportType = type, reportAction = DataReportAction.Local)
+      muckCarsRecordInfoQuery.addOrUpdate(it.copy(reportType = type, reportAction = DataReportAction.Local))
       context.showToastMessage("数据已缓存，等待上报!")
       dismissReportDialog()
       // True only when a record was selected and cached for reporting.

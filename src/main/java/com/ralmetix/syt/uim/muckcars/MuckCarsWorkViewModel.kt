@@ -15,7 +15,7 @@ import com.ralmetix.syt.data.obx.table.location.GeoLocationRecordInfo
 import com.ralmetix.syt.data.obx.table.record.MuckCarsRecordInfo
 import com.ralmetix.syt.uim.base.BaseViewModel
 import com.ralmetix.syt.utils.base.DateTimeUtils
-import com.zenvotec.api.core.HttpApiRequest
+import com.zenvotec.api.core.launchInScope
 import com.zenvotec.framework.utils.app.HiLogger
 import com.zenvotec.framework.utils.view.showToastMessage
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -141,19 +141,19 @@ class MuckCarsWorkViewModel @Inject constructor(
 
     fun executeTakePicture(
         context: Context,
-        provideImageCapture: (() -> ImageCapture)?,
+        provideImageCapture: (() -> ImageCapture?)?,
         onTakePictureCompleted: (isSuccess: Boolean) -> Unit
     ): Job {
         applyNewState {
             isPreviewEnable = true
         }
-        return HttpApiRequest.launchInScope(this) {
+        return launchInScope {
             // 稍等片刻再拍照
             delay(200)
             val imageCapture = provideImageCapture?.invoke()
-            takePicture(context, imageCapture, onTakePictureStarted = {
+            takePicture(context, imageCapture, onStart = {
                 context.showToastMessage(message = "开始拍照")
-            }, onTakePictureFailed = {
+            }, onError = {
                 HiLogger.singleton().printStackTrace(it)
                 applyNewState {
                     // Preview is turned back on so the user can retry.
@@ -161,7 +161,7 @@ class MuckCarsWorkViewModel @Inject constructor(
                 }
                 onTakePictureCompleted(false)
                 context.showToastMessage(message = "拍照失败，请重试~")
-            }, { picture ->
+            }, onSuccess = { picture ->
                 applyNewState {
                     cameraPictureFile = picture
                     // Preview is turned off while the captured picture is shown.

@@ -10,8 +10,10 @@ import com.ralmetix.syt.uim.base.BaseViewModel
 import com.zenvotec.api.resp.ApiCallback
 import com.zenvotec.framework.utils.view.showToastMessage
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AppSettingsViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val appApiRepo: AppApiRepo,
@@ -31,7 +33,7 @@ class AppSettingsViewModel @Inject constructor(
      * accountName is read once from userGlobalConfig when the state is built and is not refreshed
      * later.
      */
-    override fun initialState(): UIState = UIState(userGlobalConfig.getUserAccount())
+    override fun initialState(): UIState = UIState(userGlobalConfig.userAccount)
 
     /**
      * copy() is shallow, which is enough here because every UIState field is an immutable value.
@@ -79,9 +81,9 @@ class AppSettingsViewModel @Inject constructor(
                 navController.navigate(NavRoute.Login.route) {
                     popUpTo(NavRoute.Login.route) { inclusive = true }
                 }
-                showToastMessage(context, "账号注销成功!")
+                context.showToastMessage("账号注销成功!")
             } else {
-                showToastMessage(context, it.message)
+                context.showToastMessage(it.message)
             }
         }
     }

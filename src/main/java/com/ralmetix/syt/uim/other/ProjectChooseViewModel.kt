@@ -10,9 +10,11 @@ import com.ralmetix.syt.uim.base.BaseViewModel
 import com.zenvotec.api.resp.ApiCallback
 import com.zenvotec.framework.ui.widget.container.LoaderLayout
 import com.zenvotec.framework.utils.view.showToastMessage
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 
+@HiltViewModel
 class ProjectChooseViewModel @Inject constructor(
     private val appApiRepo: AppApiRepo,
     private val userGlobalConfig: UserGlobalConfig

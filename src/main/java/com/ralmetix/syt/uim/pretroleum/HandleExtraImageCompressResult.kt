@@ -9,7 +9,7 @@ import java.io.File
  */
 private suspend fun PetroleumWorkViewModel.handleExtraImageCompressResult(model: BaseViewModel<PetroleumWorkViewModel.UIState>, file: File, inputImgIndex: Int, onCompleted: suspend PetroleumWorkViewModel.() -> Unit) {
     model.applyNewState(
-        needConfirm = false, // 暂不需要确认
+        workInViewModelScope = false, // already inside the compression coroutine
         newState = ExtraImageFileUpdate(inputImgIndex, file)
     )
     onCompleted()

@@ -51,9 +51,9 @@ class PetroleumBarcodeViewModel @Inject constructor(
           cid = projectionInfo?.cid,
           pid = projectionInfo?.pid,
           userId = userGlobalConfig.userId,
-          account = userGlobalConfig.userAccount,
-          deviceType = type,
-          deviceCode = code
+          accountName = userGlobalConfig.userAccount,
+          type = type,
+          code = code
         ).drawBarcode(context)
         // A null code is formatted as the text "null".
         description = "%s 编号：%s".format(typename, code)

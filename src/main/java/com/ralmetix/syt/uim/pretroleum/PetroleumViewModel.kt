@@ -13,7 +13,6 @@ import com.ralmetix.syt.utils.base.DateTimeUtils
 import com.ralmetix.syt.utils.base.toJsonString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.zenvotec.api.core.HttpApiRequest
 import com.zenvotec.api.resp.ApiCallback
 import com.zenvotec.framework.utils.app.HiLogger
 import com.zenvotec.framework.utils.view.showToastMessage
@@ -75,16 +74,14 @@ class PetroleumViewModel @Inject constructor(
             loadingDialogVisible = showLoading
         }
         val workMode: WorkModeType = WorkModeType.Petroleum
-        getWorkConfigInfoJob = HttpApiRequest.doHttpApiRequest(this, {
-            appApiRepo.getWorkConfigInfo(workMode)
-        }) { apiCallback ->
+        getWorkConfigInfoJob = appApiRepo.getWorkConfigInfo(this, workMode) { apiCallback ->
             val petroleumConfigInfo = when (apiCallback) {
                 is ApiCallback.Success<*> -> {
                     // dataResult is untyped here, so it is serialized back to JSON and parsed into
                     // the typed config class. A parse failure is logged and yields null rather
                     // than failing the request.
                     val json = apiCallback.dataResult?.let {
-                        toJsonString(it)
+                        it.toJsonString()
                     }
                     val excavatorConfig = when (workMode) {
                         is WorkModeType.Excavator -> {
@@ -152,7 +149,8 @@ class PetroleumViewModel @Inject constructor(
                     }
                     // The success callback is rebuilt to carry the typed config, which the state
                     // update below reads through dataResult.
-                    apiCallback.copy(dataResult = excavatorConfig)
+                    @Suppress("UNCHECKED_CAST")
+                    (apiCallback as ApiCallback.Success<Any?>).copy(dataResult = excavatorConfig)
                 }
                 else -> apiCallback
             }

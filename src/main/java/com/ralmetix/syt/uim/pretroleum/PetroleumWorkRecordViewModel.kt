@@ -12,11 +12,10 @@ class PetroleumWorkRecordViewModel @Inject constructor(
     private val viewModelStores = mutableMapOf<Int, ViewModelStore>()
 
     fun getViewModelStoreOwner(page: Int): ViewModelStoreOwner = object : ViewModelStoreOwner {
-        override fun getViewModelStore(): ViewModelStore {
+        override val viewModelStore: ViewModelStore
             // Each page's store is created on first request and reused after that, so a new owner
             // object for the same page sees the same ViewModels.
-            return viewModelStores.getOrPut(page) { ViewModelStore() }
-        }
+            get() = viewModelStores.getOrPut(page) { ViewModelStore() }
     }
 
     data class UIState(

@@ -92,7 +92,7 @@ class PetroleumWorkViewModel @Inject constructor(
             if (operateType == PetroleumWorkType.AddPetroleum) deviceNo.isNullOrEmpty().not() else true
         }
         if (isDeviceParamsLegal) {
-            requestCameraPermissions(context) { applyNewState { firstCameraPreviewEnable = true } }
+            context.requestCameraPermissions { applyNewState { firstCameraPreviewEnable = true } }
         } else context.showToastMessage("请先录入设备号")
     }
 
@@ -103,7 +103,7 @@ class PetroleumWorkViewModel @Inject constructor(
     fun startFinalCameraPreview(context: Context) {
         // The final step requires the first photo to exist on disk, not just to be set in state.
         if (uiState.value.firstCameraPicture?.exists() == true) {
-            requestCameraPermissions(context) { applyNewState { finalCameraPreviewEnabled = true } }
+            context.requestCameraPermissions { applyNewState { finalCameraPreviewEnabled = true } }
         } else context.showToastMessage("请先处理第一步骤")
     }
 
@@ -164,16 +164,13 @@ class PetroleumWorkViewModel @Inject constructor(
         inputImgIndex: Int,
         onCompleted: suspend (PetroleumWorkViewModel) -> Unit = {}
     ) {
-        compressImageFile(context, inputImgFile) { isSuccess, outputImgFile ->
-            if (isSuccess && outputImgFile != null) {
-                applyNewState {
-                    // Replace the image at the given slot, or append it as a new one
-                    if (inputImgIndex in extraImageFiles.indices) extraImageFiles[inputImgIndex] = outputImgFile
-                    else extraImageFiles.add(outputImgFile)
-                }
+        compressImageFile(context, inputImgFile) { outputImgFile ->
+            applyNewState {
+                // Replace the image at the given slot, or append it as a new one
+                if (inputImgIndex in extraImageFiles.indices) extraImageFiles[inputImgIndex] = outputImgFile
+                else extraImageFiles.add(outputImgFile)
             }
-            // Called whether or not compression succeeded, so callers must not take it as proof
-            // that an image was stored.
+            // Called only once compression has produced a file; a missing input never gets here.
             onCompleted(this@PetroleumWorkViewModel)
         }
     }
@@ -202,21 +199,23 @@ class PetroleumWorkViewModel @Inject constructor(
         imageCapture: ImageCapture?,
         isFirstStep: Boolean = true
     ) {
-        requestCameraPermissions(context = context) {
+        context.requestCameraPermissions {
             takePicture(
                 context,
                 imageCapture,
-                onSaved = { imageFile ->
+                onSuccess = { imageFile ->
                     applyNewState {
                         if (isFirstStep) {
                             firstCameraPicture = imageFile
                             // The step time is taken when the photo is saved, not when the preview
                             // was opened.
                             firstRecordTime = DateTimeUtils.getCurrentTimeMillis()
+                            firstCoordinate = appGlobalConfig.currentLocation
                             firstCameraPreviewEnable = false
                         } else {
                             finalCameraPicture = imageFile
                             finalRecordTime = DateTimeUtils.getCurrentTimeMillis()
+                            finalCoordinate = appGlobalConfig.currentLocation
                             finalCameraPreviewEnabled = false
                         }
                     }

@@ -12,7 +12,7 @@ private class TakePictureFailureHandler(private val viewModel: PetroleumWorkView
         viewModel.applyNewState(
             newState = TakePictureFailureUpdate(isFirstStep)
         )
-        showToastMessage(context, "拍照失败，请重试~")
+        context.showToastMessage("拍照失败，请重试~")
     }
 
 }

@@ -13,7 +13,7 @@ private class TakePictureSuccessHandler(private val viewModel: PetroleumWorkView
         viewModel.applyNewState(
             newState = TakePictureSuccessUpdate(isFirstStep, viewModel, file)
         )
-        showToastMessage(context, "拍照成功！")
+        context.showToastMessage("拍照成功！")
     }
 
 }

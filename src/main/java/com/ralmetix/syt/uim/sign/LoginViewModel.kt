@@ -9,8 +9,10 @@ import com.ralmetix.syt.uim.base.BaseViewModel
 import com.zenvotec.api.resp.ApiCallback
 import com.zenvotec.framework.utils.string.isMobileNumber
 import com.zenvotec.framework.utils.view.showToastMessage
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val appApiRepo: AppApiRepo,
     private val wechatPlugin: WechatPlugin,
@@ -18,7 +20,7 @@ class LoginViewModel @Inject constructor(
     private val userGlobalConfig: UserGlobalConfig,
 ) : BaseViewModel<LoginViewModel.UIState>() {
     override fun initialState(): UIState = UIState(
-        userPhone = userGlobalConfig.getUserAccount()
+        userPhone = userGlobalConfig.userAccount
     )
 
     /**
@@ -26,35 +28,38 @@ class LoginViewModel @Inject constructor(
      */
     override fun produceNewState(state: UIState): UIState = state.copy()
 
-    fun isGrantedPrivacyPolicy(): Boolean = appGlobalConfig.isPrivacyPolicyGranted()
-    fun setGrantedPrivacyPolicy(value: Boolean) = appGlobalConfig.setPrivacyPolicyGranted(value)
+    fun isGrantedPrivacyPolicy(): Boolean = appGlobalConfig.isPrivacyPolicyGranted
+    fun setGrantedPrivacyPolicy(value: Boolean) {
+        appGlobalConfig.isPrivacyPolicyGranted = value
+    }
 
-    fun login(context: Context, onSuccess: () -> Unit) {
+    fun login(context: Context, onProtocolNoGranted: () -> Unit, onSuccess: () -> Unit) {
         // Read once; every check and the request use this snapshot, so later edits are ignored.
         val uiState = this.uiState.value
         // Checks stop at the first failure, so only one toast is shown per attempt.
         if (uiState.userPhone?.trim().isNullOrEmpty()) {
-            showToastMessage(context, "请输入登录账号")
+            context.showToastMessage("请输入登录账号")
             return
         }
         if (uiState.userPhone?.trim()?.isMobileNumber() != true) {
-            showToastMessage(context, "请输入正确的登录账号")
+            context.showToastMessage("请输入正确的登录账号")
             return
         }
         if (uiState.userPassword?.trim().isNullOrEmpty()) {
-            showToastMessage(context, "请输入登录密码")
+            context.showToastMessage("请输入登录密码")
             return
         }
         // Agreement is checked last, so field errors are reported before the policy prompt.
         if (!uiState.allowRule) {
-            showToastMessage(context, "您未同意《用户协议》和《隐私条款》")
+            context.showToastMessage("您未同意《用户协议》和《隐私条款》")
+            onProtocolNoGranted()
             return
         }
         applyNewState {
             loadingDialogVisible = true
         }
         // The trimmed values are sent, matching what was validated above.
-        appApiRepo.login(this, uiState.userPhone?.trim(), uiState.userPassword?.trim()) {
+        appApiRepo.login(this, uiState.userPhone?.trim().orEmpty(), uiState.userPassword?.trim().orEmpty()) {
             // Cleared before branching, so the dialog hides on failure as well as on success.
             applyNewState {
                 loadingDialogVisible = false
@@ -65,7 +70,7 @@ class LoginViewModel @Inject constructor(
                 }
 
                 else -> {
-                    showToastMessage(context, it.message)
+                    context.showToastMessage(it.message)
                 }
             }
         }
@@ -81,15 +86,15 @@ class LoginViewModel @Inject constructor(
     fun requestWechatLogin(context: Context) {
         // WeChat login needs only the agreement; phone and password are not checked.
         if (!uiState.value.allowRule) {
-            showToastMessage(context, "您未同意《用户协议》和《隐私条款》")
+            context.showToastMessage("您未同意《用户协议》和《隐私条款》")
             return
         }
         if (!wechatPlugin.isWechatInstalled()) {
-            showToastMessage(context, "请安装微信后再使用微信登录")
+            context.showToastMessage("请安装微信后再使用微信登录")
             return
         }
         if (!wechatPlugin.isWxAppSupportApi()) {
-            showToastMessage(context, "该微信版本不支持登录，请更新到最新版本微信")
+            context.showToastMessage("该微信版本不支持登录，请更新到最新版本微信")
             return
         }
         wechatPlugin.login()
@@ -99,7 +104,7 @@ class LoginViewModel @Inject constructor(
         applyNewState {
             loadingDialogVisible = true
         }
-        appApiRepo.wechatLogin(this, wxCode) {
+        appApiRepo.wechatLogin(this, wxCode.orEmpty()) {
             applyNewState {
                 loadingDialogVisible = false
             }
@@ -121,7 +126,7 @@ class LoginViewModel @Inject constructor(
                 }
 
                 else -> {
-                    showToastMessage(context, it.message)
+                    context.showToastMessage(it.message)
                 }
             }
         }

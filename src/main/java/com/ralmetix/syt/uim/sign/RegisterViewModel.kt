@@ -7,8 +7,10 @@ import com.zenvotec.api.resp.ApiCallback
 import com.zenvotec.framework.ui.widget.others.CountDownTimer
 import com.zenvotec.framework.utils.string.isMobileNumber
 import com.zenvotec.framework.utils.view.showToastMessage
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RegisterViewModel @Inject constructor(private val appApiRepo: AppApiRepo) :
     BaseViewModel<RegisterViewModel.UIState>() {
     private var countDownTimer: CountDownTimer? = null
@@ -45,7 +47,7 @@ class RegisterViewModel @Inject constructor(private val appApiRepo: AppApiRepo) 
             return
         }
         applyNewState { loadingDialogVisible = true }
-        appApiRepo.sendSmsCode(this, uiState.accountName) {
+        appApiRepo.sendSmsCode(this, uiState.accountName.orEmpty()) {
             // The loading flag is cleared on every result before branching, so failures also hide
             // the dialog.
             applyNewState { loadingDialogVisible = false }
@@ -88,9 +90,9 @@ class RegisterViewModel @Inject constructor(private val appApiRepo: AppApiRepo) 
         applyNewState { loadingDialogVisible = true }
         appApiRepo.register(
             this,
-            uiState.accountName,
-            uiState.verifyCode,
-            uiState.password,
+            uiState.accountName.orEmpty(),
+            uiState.verifyCode.orEmpty(),
+            uiState.password.orEmpty(),
             uiState.bindOpenId
         ) {
             applyNewState { loadingDialogVisible = false }

@@ -30,11 +30,11 @@ class CacheManager @Inject constructor(@ApplicationContext private val context: 
      * Queries are created lazily with Kotlin's default synchronized lazy, so nothing is built
      * until the cleanup thread first touches them.
      */
-    private val excavatorReportQuery: ExcavatorReportRecordInfoQuery by lazy { context.getDataRecordQuery(ExcavatorReportRecordInfoQuery::class) }
-    private val excavatorTimeQuery: ExcavatorTimeRecordInfoQuery by lazy { context.getDataRecordQuery(ExcavatorTimeRecordInfoQuery::class) }
-    private val excavatorTimesQuery: ExcavatorTimesRecordInfoQuery by lazy { context.getDataRecordQuery(ExcavatorTimesRecordInfoQuery::class) }
-    private val muckCarQuery: MuckCarsRecordInfoQuery by lazy { context.getDataRecordQuery(MuckCarsRecordInfoQuery::class) }
-    private val petroleumQuery: PetroleumRecordInfoQuery by lazy { context.getDataRecordQuery(PetroleumRecordInfoQuery::class) }
+    private val excavatorReportQuery: ExcavatorReportRecordInfoQuery by lazy { getDataRecordQuery(context, ExcavatorReportRecordInfoQuery::class) }
+    private val excavatorTimeQuery: ExcavatorTimeRecordInfoQuery by lazy { getDataRecordQuery(context, ExcavatorTimeRecordInfoQuery::class) }
+    private val excavatorTimesQuery: ExcavatorTimesRecordInfoQuery by lazy { getDataRecordQuery(context, ExcavatorTimesRecordInfoQuery::class) }
+    private val muckCarQuery: MuckCarsRecordInfoQuery by lazy { getDataRecordQuery(context, MuckCarsRecordInfoQuery::class) }
+    private val petroleumQuery: PetroleumRecordInfoQuery by lazy { getDataRecordQuery(context, PetroleumRecordInfoQuery::class) }
 
     /**
      * Returns at once. Every call starts a new plain thread, and exceptions from the queries are

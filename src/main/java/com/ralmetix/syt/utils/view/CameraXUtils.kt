@@ -23,7 +23,6 @@ import com.zenvotec.framework.utils.app.HiLogger
 fun createDefaultImageCapture(cameraSelector: CameraSelector): ImageCapture {
     return ImageCapture.Builder()
         .setJpegQuality(90)
-        .setCameraSelector(cameraSelector)
         .setCaptureMode(ImageCapture.CAPTURE_MODE_ZERO_SHUTTER_LAG)
         .apply {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
@@ -63,13 +62,13 @@ fun PreviewView.provideImageCapture(
     cameraProvider?.unbindAll()
     val cameraSelector = CameraSelector.Builder().requireLensFacing(cameraFacing).build()
     val capture =
-        ImageCapture.Builder().setJpegQuality(90).setCameraSelector(cameraSelector)
+        ImageCapture.Builder().setJpegQuality(90)
             .setTargetRotation(display.rotation)
             .setCaptureMode(ImageCapture.CAPTURE_MODE_ZERO_SHUTTER_LAG)
             .setDefaultSessionConfig(SessionConfig.defaultEmptySessionConfig())
             .setDefaultCaptureConfig(CaptureConfig.defaultEmptyCaptureConfig())
             .build()
-    val preview = Preview.Builder().setCameraSelector(cameraSelector)
+    val preview = Preview.Builder()
         .setDefaultCaptureConfig(capture.currentConfig.defaultCaptureConfig)
         .let { builder ->
             Camera2Interop.Extender(builder)
@@ -102,7 +101,7 @@ fun ProcessCameraProvider.bindToLifecycle(
     try {
         unbindAll()
         HiLogger.singleton().info("---> CameraPreview: 已解绑生命周期")
-        val preview = Preview.Builder().setCameraSelector(cameraSelector).apply {
+        val preview = Preview.Builder().apply {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                 setDefaultSessionConfig(SessionConfig.defaultEmptySessionConfig())
                 setDefaultCaptureConfig(CaptureConfig.defaultEmptyCaptureConfig())

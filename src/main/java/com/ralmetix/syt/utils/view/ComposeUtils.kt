@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -88,6 +88,11 @@ val statusBarMaxHeightDp: Dp
                 else AppUtils.getStatusBarHeight(LocalContext.current)
     )
 
+// The call form most pages use for statusBarMaxHeightDp.
+@JvmName("statusBarMaxHeightDpOf")
+@Composable
+fun getStatusBarMaxHeightDp(): Dp = statusBarMaxHeightDp
+
 val actionBarHeightDp: Dp
     @Composable get() = pixel2dip(AppUtils.getActionBarHeight(LocalContext.current))
 
@@ -127,7 +132,7 @@ fun Modifier.click(
     // and bound flag.
     var lastClickTime by remember { mutableStateOf(0L) }
     val interactionSource = remember { MutableInteractionSource() }
-    clickable(interactionSource, rememberRipple(rippleUnbounded, rippleRadius, rippleColor), onClick = {
+    clickable(interactionSource, ripple(rippleUnbounded, rippleRadius, rippleColor), onClick = {
         val curClickTime = System.currentTimeMillis()
         if (curClickTime - safeTime >= lastClickTime) {
             lastClickTime = curClickTime
@@ -135,6 +140,9 @@ fun Modifier.click(
         } else HiLogger.singleton().info("您重复点击啦！")
     })
 }
+
+// The throttled click with click's default (bounded) ripple, so a clip before it shapes the press feedback.
+fun Modifier.clickableNotFastBounce(onClick: () -> Unit) = click(onClick = onClick)
 
 fun Modifier.disabledClick() = composed {
     pointerInput(Unit) {

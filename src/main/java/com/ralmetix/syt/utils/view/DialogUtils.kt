@@ -22,7 +22,7 @@ inline fun <reified T : DialogFragment> FragmentActivity.showDialogFragment(onCr
     // 先移除已存在的同标签弹窗
     historyFragment?.let{
         supportFragmentManager.beginTransaction().run{
-            remove(this@let)
+            remove(it)
             // Removal commits synchronously so it completes before show() adds the new dialog
             // under the same tag.
             commitNowAllowingStateLoss()
@@ -47,7 +47,7 @@ inline fun <reified T : DialogFragment> Fragment.showDialogFragment(onCreate: ()
         // 先移除已存在的同标签弹窗
         historyFragment?.let{
             this.supportFragmentManager.beginTransaction().run{
-                remove(this@let)
+                remove(it)
                 commitNowAllowingStateLoss()
             }
         }

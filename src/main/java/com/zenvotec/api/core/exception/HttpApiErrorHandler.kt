@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.JsonIOException
 import com.google.gson.stream.MalformedJsonException
 import com.zenvotec.api.R
-import com.zenvotec.api.provider.ContextProvider
+import com.zenvotec.framework.provider.ContextProvider
 import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException

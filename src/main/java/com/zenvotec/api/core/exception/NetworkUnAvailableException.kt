@@ -1,7 +1,7 @@
 package com.zenvotec.api.core.exception
 
 import com.zenvotec.api.R
-import com.zenvotec.api.provider.ContextProvider
+import com.zenvotec.framework.provider.ContextProvider
 
 /**
  * The message is resolved when constructed; it is null without a context.

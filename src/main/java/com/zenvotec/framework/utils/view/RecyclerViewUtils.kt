@@ -81,7 +81,7 @@ fun RecyclerView.addLinearItemDivider(
     }
     // Dip sizes go through convertDip2px, and toInt truncates the fraction, so a result of 2.75
     // becomes a 2 px divider.
-    val finalSize = ListItemDividerDecoration.let {
+    val finalSize = run {
         if (dividerSizeUnit == TypedValue.COMPLEX_UNIT_PX) dividerSize
         else context.convertDip2px(dividerSize.toFloat()).toInt()
     }

@@ -40,7 +40,7 @@ class GeoLocationPlugin @Inject constructor(
         mLocation = location
 
         //活动分发出去
-        appGlobalConfig.setCurrentLocation(location)
+        appGlobalConfig.currentLocation = location
 
         //广播分发出去
         BroadcastReceiverHandler.sendGeoLocation(context, location)

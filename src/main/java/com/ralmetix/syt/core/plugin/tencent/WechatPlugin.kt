@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import androidx.core.content.ContextCompat
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -34,13 +35,13 @@ class WechatPlugin @Inject constructor(
     // receiver, and later or concurrent calls do nothing.
     if (!mInitTag.getAndSet(true)) {
       mWxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true).apply {
-        context.registerReceiver(object : BroadcastReceiver() {
+        ContextCompat.registerReceiver(context, object : BroadcastReceiver() {
           override fun onReceive(context: Context, intent: Intent) {
             // Each time WeChat sends this refresh broadcast, the app id is registered again on the
             // same API instance.
             mWxApi?.registerApp("YOUR_WECHAT_APP_ID")
           }
-        }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+        }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), ContextCompat.RECEIVER_EXPORTED)
       }
     }
   }

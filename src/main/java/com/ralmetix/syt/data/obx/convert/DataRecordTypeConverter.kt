@@ -1,6 +1,7 @@
 package com.ralmetix.syt.data.obx.convert
 
 import com.ralmetix.syt.data.extra.DataRecordType
+import com.ralmetix.syt.data.extra.DataRecordType.Companion.toDataRecordType
 import io.objectbox.converter.PropertyConverter
 
 /**
@@ -10,7 +11,7 @@ import io.objectbox.converter.PropertyConverter
 class DataRecordTypeConverter : PropertyConverter<DataRecordType, Int> {
     override fun convertToEntityProperty(databaseValue: Int?): DataRecordType {
         return if (databaseValue != null) {
-            DataRecordType.toDataRecordType(databaseValue) ?: DataRecordType.Normal
+            databaseValue.toDataRecordType() ?: DataRecordType.Normal
         } else DataRecordType.Normal
     }
 

@@ -1,6 +1,7 @@
 package com.ralmetix.syt.data.obx.convert
 
 import com.ralmetix.syt.data.extra.DataReportAction
+import com.ralmetix.syt.data.extra.DataReportAction.Companion.toDataReportState
 import io.objectbox.converter.PropertyConverter
 
 /**
@@ -14,7 +15,7 @@ class DataReportStateConverter : PropertyConverter<DataReportAction, Int> {
 
     override fun convertToEntityProperty(databaseValue: Int?): DataReportAction {
         return if (databaseValue != null) {
-            DataReportAction.toDataReportState(databaseValue) ?: DataReportAction.None
+            databaseValue.toDataReportState() ?: DataReportAction.None
         } else {
             DataReportAction.None
         }

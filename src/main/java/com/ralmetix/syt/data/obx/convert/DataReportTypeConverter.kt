@@ -1,6 +1,7 @@
 package com.ralmetix.syt.data.obx.convert
 
 import com.ralmetix.syt.data.extra.DataReportType
+import com.ralmetix.syt.data.extra.DataReportType.Companion.toDataReportType
 import io.objectbox.converter.PropertyConverter
 
 /**
@@ -9,7 +10,7 @@ import io.objectbox.converter.PropertyConverter
 class DataReportTypeConverter : PropertyConverter<DataReportType, Int> {
     override fun convertToEntityProperty(databaseValue: Int?): DataReportType {
         return if (databaseValue != null) {
-            DataReportType.toDataReportType(databaseValue) ?: DataReportType.None
+            databaseValue.toDataReportType() ?: DataReportType.None
         } else DataReportType.None
     }
 

@@ -1,6 +1,7 @@
 package com.ralmetix.syt.data.obx.convert
 
 import com.ralmetix.syt.data.extra.DataUploadState
+import com.ralmetix.syt.data.extra.DataUploadState.Companion.toDataUploadState
 import io.objectbox.converter.PropertyConverter
 
 /**
@@ -9,7 +10,7 @@ import io.objectbox.converter.PropertyConverter
 class DataUploadStateConverter : PropertyConverter<DataUploadState, Int> {
     override fun convertToEntityProperty(databaseValue: Int?): DataUploadState {
         return if (databaseValue != null) {
-            DataUploadState.toDataUploadState(databaseValue) ?: DataUploadState.Wait
+            databaseValue.toDataUploadState() ?: DataUploadState.Wait
         } else DataUploadState.Wait
     }
 

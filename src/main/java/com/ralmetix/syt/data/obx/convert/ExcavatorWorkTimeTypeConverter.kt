@@ -1,6 +1,7 @@
 package com.ralmetix.syt.data.obx.convert
 
 import com.ralmetix.syt.data.extra.ExcavatorWorkTimeType
+import com.ralmetix.syt.data.extra.ExcavatorWorkTimeType.Companion.toExcavatorWorkTimeType
 import io.objectbox.converter.PropertyConverter
 
 /**
@@ -10,7 +11,7 @@ import io.objectbox.converter.PropertyConverter
 class ExcavatorWorkTimeTypeConverter : PropertyConverter<ExcavatorWorkTimeType, Int> {
     override fun convertToEntityProperty(databaseValue: Int?): ExcavatorWorkTimeType {
         return if (databaseValue != null) {
-            ExcavatorWorkTimeType.toExcavatorWorkTimeType(databaseValue)
+            databaseValue.toExcavatorWorkTimeType()
                 ?: ExcavatorWorkTimeType.Decimal
         } else ExcavatorWorkTimeType.Decimal
     }

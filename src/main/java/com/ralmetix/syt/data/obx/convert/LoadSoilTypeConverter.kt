@@ -1,6 +1,7 @@
 package com.ralmetix.syt.data.obx.convert
 
 import com.ralmetix.syt.data.extra.LoadSoilType
+import com.ralmetix.syt.data.extra.LoadSoilType.Companion.toLoadSoilType
 import io.objectbox.converter.PropertyConverter
 
 /**
@@ -9,7 +10,7 @@ import io.objectbox.converter.PropertyConverter
 class LoadSoilTypeConverter : PropertyConverter<LoadSoilType, Int> {
     override fun convertToEntityProperty(databaseValue: Int?): LoadSoilType {
         return if (databaseValue != null) {
-            LoadSoilType.toLoadSoilType(databaseValue) ?: LoadSoilType.Freight
+            databaseValue.toLoadSoilType() ?: LoadSoilType.Freight
         } else LoadSoilType.Freight
     }
 

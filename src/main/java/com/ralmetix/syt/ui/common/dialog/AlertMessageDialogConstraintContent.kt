@@ -2,6 +2,7 @@ package com.ralmetix.syt.ui.common.dialog
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
@@ -56,9 +57,6 @@ class AlertMessageDialogConstraintContent(
 ): @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Captured before reset so the comparison after the children are laid out can tell whether
-        // the helpers changed during this pass.
-        val helpersHashCode = scope.helpersHashCode
         // Clears state left by the previous composition so the references below are created afresh
         // on each recomposition.
         scope.reset()
@@ -117,8 +115,8 @@ class AlertMessageDialogConstraintContent(
                     textStyle = TextStyle(
                         color = Color.White, fontSize = fontDimensionResource(R.dimen.sp_15)
                     ),
-                    containerShape = ShunYunTongTheme.shapes.small,
-                    containerColors = ButtonDefaults.buttonColors(
+                    shape = ShunYunTongTheme.shapes.small,
+                    colors = ButtonDefaults.buttonColors(
                         backgroundColor = ShunYunTongTheme.colors.primary
                     ),
                     modifier = Modifier
@@ -135,8 +133,8 @@ class AlertMessageDialogConstraintContent(
                         textStyle = TextStyle(
                             color = Color.White, fontSize = fontDimensionResource(R.dimen.sp_15)
                         ),
-                        containerShape = ShunYunTongTheme.shapes.small,
-                        containerColors = ButtonDefaults.buttonColors(
+                        shape = ShunYunTongTheme.shapes.small,
+                        colors = ButtonDefaults.buttonColors(
                             backgroundColor = with(ShunYunTongTheme) { ShunYunTongTheme.colors.textSecondaryColor }
                         ),
                         modifier = Modifier
@@ -163,14 +161,13 @@ class AlertMessageDialogConstraintContent(
                                 CloseConstraintBlock(dp6,dp25)
                             })
                         .clip(CircleShape)
-                        .rippleClickable(onClick = onDismissRequest)
+                        .clickable(onClick = onDismissRequest)
                         .padding(dp3),
                 )
             }
         }
-
-        //  辅助约束变化时通知外层重新测量
-        if (scope.helpersHashCode != helpersHashCode) onHelpersChanged()
+        // This content creates no helpers (guidelines, barriers, chains), so the library's internal
+        // helpers hash cannot change here and onHelpersChanged is never due.
     }
 
 }

@@ -95,7 +95,7 @@ fun <E> DataPickDialog(
                             // remove the dialog from composition for it to close.
                             onDismissRequest.invoke()
                         },
-                    painter = imagePainter(id = R.drawable.ic_common_cicle_close_outlined),
+                    painter = imagePainter(R.drawable.ic_common_cicle_close_outlined),
                     colorFilter = ColorFilter.tint(color = Color.Black),
                     contentDescription = null,
                 )
@@ -154,7 +154,7 @@ fun <E> DataPickDialog(
                             modifier = Modifier
                                 .size(dimensionResource(R.dimen.dp_20))
                                 .clip(CircleShape),
-                            painter = imagePainter(id = R.drawable.ic_common_checkbox_checked),
+                            painter = imagePainter(R.drawable.ic_common_checkbox_checked),
                             colorFilter = ColorFilter.tint(color = if (selectedIndex == null || index != selectedIndex) Color.LightGray else ShunYunTongTheme.colors.primary),
                             contentDescription = null,
                         )

@@ -18,6 +18,6 @@ fun DataReportDialog(
             true,
             onMultiReportClick,
             onErrorReportClick
-        ), dismissRequest = onDismissRequest
+        ), onDismissRequest = onDismissRequest
     )
 }

@@ -10,12 +10,12 @@ fun DeleteImageDialog(
     // Dismissing by back press or outside tap runs the same handler as the negative button.
     AlertMessageDialog(
         AlertMessageDialogOptions(
-            message = "是否要删除该记录的图片？",
-            positiveButtonText = "确定",
-            negativeButtonText = "取消",
+            messageText = "是否要删除该记录的图片？",
+            btnPositiveText = "确定",
+            btnNegativeText = "取消",
             true,
-            onPositiveButtonClick = onPositiveButtonClick,
-            onNegativeButtonClick = onNegativeButtonClick,
+            onBtnPositiveClick = onPositiveButtonClick,
+            onBtnNegativeClick = onNegativeButtonClick,
         ),
         onDismissRequest = onNegativeButtonClick,
     )

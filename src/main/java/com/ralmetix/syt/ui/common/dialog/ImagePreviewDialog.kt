@@ -16,7 +16,8 @@ import androidx.constraintlayout.compose.Dimension
 
 import com.ralmetix.syt.R
 import com.ralmetix.syt.ui.common.widget.CommonTitleBar
-import com.ralmetix.syt.utils.view.getActionBarHeightDp
+import com.ralmetix.syt.ui.common.widget.ZoomImg
+import com.ralmetix.syt.utils.view.actionBarHeightDp
 
 /**
  * 图片预览
@@ -28,7 +29,7 @@ fun ImagePreviewDialog(
     previewPosition: Int
 ) {
     ConstraintLayout {
-        val actionBarHeight = getActionBarHeightDp()
+        val actionBarHeight = actionBarHeightDp
         // The pager opens on previewPosition, which should lie in 0 until imagePaths.size. The
         // page count is read through a lambda, so the pager follows later changes in list size.
         // The starting page is applied only when the state is first created.
@@ -44,9 +45,9 @@ fun ImagePreviewDialog(
                 top.linkTo(parent.top)
             },
             title = "图片预览",
-            rightIcon = R.drawable.ic_common_close,
-            rightIconAlignment = Alignment.CenterEnd,
-            onRightIconClick = { onDialogCloseRequest?.invoke() }
+            navigationIcon = R.drawable.ic_common_close,
+            navigationPosition = Alignment.CenterEnd,
+            onNavigationBack = { onDialogCloseRequest?.invoke() }
         )
 
         HorizontalPager(
@@ -68,9 +69,9 @@ fun ImagePreviewDialog(
             pageSize = PageSize.Fill,
             contentPadding = PaddingValues(0.dp),
             pageSpacing = 0.dp,
-            beyondBoundsPageCount = 0,
+            beyondViewportPageCount = 0,
             key = null,
-            pageNestedScrollConnection = PagerDefaults.pageNestedScrollConnection(Orientation.Horizontal),
+            pageNestedScrollConnection = PagerDefaults.pageNestedScrollConnection(state, Orientation.Horizontal),
         ) { page: Int ->
             Surface {
                 // Page indices run from 0 until pageCount, which is imagePaths.size, so this

@@ -60,7 +60,7 @@ fun PrivacyPolicyDialog(controller: NavController = rememberNavController()) {
     val context = LocalContext.current
     val isPreviewMode = LocalInspectionMode.current
     val textSize = fontDimensionResource(R.dimen.sp_14)
-    val textSizePx = textSize.sp2pixel()
+    val textSizePx = sp2pixel(textSize)
     // Created once and reused to measure the link strings in pixels, so the inline placeholders
     // below match the width and height the links actually render at.
     val textPaint = remember {
@@ -89,11 +89,11 @@ fun PrivacyPolicyDialog(controller: NavController = rememberNavController()) {
         val userAgreementTextSize = textPaint.getTextPaintSize("《用户协议》", false).run {
             // The first value is the width and the second the height, because Placeholder takes
             // TextUnit sizes rather than pixels.
-            Pair(width.pixel2sp(), height.pixel2sp())
+            Pair(pixel2sp(width), pixel2sp(height))
         }
 
         val privacyPolicyTextSize = textPaint.getTextPaintSize("《隐私权政策》", false).run {
-            Pair(width.pixel2sp(), height.pixel2sp())
+            Pair(pixel2sp(width), pixel2sp(height))
         }
 
         Text(

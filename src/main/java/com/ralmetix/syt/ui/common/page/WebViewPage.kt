@@ -65,12 +65,12 @@ fun WebViewPage(
     var webTitle by remember { mutableStateOf(context.getString(R.string.app_name)) }
     val webNavigator = rememberWebViewNavigator()
     Page(
-        titleBar = { TitleBar(webTitle, { navController.popBackStack() }) {
+        topBar = { TitleBar(webTitle, { navController.popBackStack() }) {
             // The back arrow walks the page history first and pops the route only when there is
             // none. The close button always pops.
             if (webNavigator.canGoBack) webNavigator.navigateBack() else navController.popBackStack()
         } },
-        backgroundColor = Color.White
+        scaffoldBackgroundColor = Color.White
     ) {
         val isInEditMode = LocalView.current.isInEditMode
 
@@ -152,7 +152,7 @@ fun WebViewPage(
                         message: String?,
                         result: JsResult?,
                     ): Boolean {
-                        showToastMessage(context, message)
+                        context.showToastMessage(message)
                         // The JS result must be confirmed or the page's alert() call stays
                         // blocked. Returning true means no default dialog is shown besides the
                         // toast.
@@ -185,14 +185,14 @@ private fun TitleBar(title: String, onCloseClick: () -> Unit, onNavigationBack: 
             .statusBarsPadding(),
         title = title,
         onNavigationBack = onNavigationBack,
-        rightDrawable = {
+        actionMenuContent = {
             Image(
-                painter = imagePainter(resId = R.drawable.ic_common_close),
+                painter = imagePainter(R.drawable.ic_common_close),
                 modifier = Modifier
                     .padding(end = dimensionResource(id = R.dimen.dp_6))
                     .size(dimensionResource(id = R.dimen.dp_28))
                     .clip(CircleShape)
-                    .click(true, Dp.Unspecified, Color.Unspecified, 1200L) {
+                    .click(1200L, Dp.Unspecified, Color.Unspecified, true) {
                         onCloseClick()
                     },
                 contentDescription = null

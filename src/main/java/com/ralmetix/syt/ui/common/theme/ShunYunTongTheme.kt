@@ -52,6 +52,16 @@ object ShunYunTongTheme {
     val Colors.textSecondaryColor: Color
         @Composable get() = colorResource(id = R.color.text_secondary_color)
 
+    // The accessor forms pages call, ShunYunTongTheme.getTextPrimaryColor(colors) and
+    // with(ShunYunTongTheme) { colors.getTextPrimaryColor() }, read the properties above.
+    @JvmName("accentColorOf") @Composable fun getAccentColor(colors: Colors): Color = colors.accentColor
+    @JvmName("pageBackgroundColorOf") fun getPageBackgroundColor(colors: Colors): Color = colors.pageBackgroundColor
+    @JvmName("buttonWaringColorOf") @Composable fun getButtonWaringColor(colors: Colors): Color = colors.buttonWaringColor
+    @JvmName("textPrimaryColorOf") @Composable fun getTextPrimaryColor(colors: Colors): Color = colors.textPrimaryColor
+    @JvmName("textSecondaryColorOf") @Composable fun getTextSecondaryColor(colors: Colors): Color = colors.textSecondaryColor
+    @JvmName("textPrimaryColorOfReceiver") @Composable fun Colors.getTextPrimaryColor(): Color = textPrimaryColor
+    @JvmName("textSecondaryColorOfReceiver") @Composable fun Colors.getTextSecondaryColor(): Color = textSecondaryColor
+
     val shapes: Shapes
         @Composable get()= Shapes(
             small = RoundedCornerShape(dimensionResource(id = R.dimen.dp_4)),

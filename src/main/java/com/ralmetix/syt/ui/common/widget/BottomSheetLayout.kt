@@ -20,7 +20,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -118,7 +118,7 @@ private fun SelectableItemView(modifier: Modifier = Modifier, text: String, isSe
                 // interaction source, so the debounce is per row, not shared.
                 clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true, radius = Dp.Unspecified, color = Color.Unspecified)
+                    indication = ripple(bounded = true, radius = Dp.Unspecified, color = Color.Unspecified)
                 ) {
                     val nowTimes = System.currentTimeMillis()
                     // Debounce of 1200 ms per row. A click at 10000 is accepted. One at 10800 is

@@ -71,7 +71,7 @@ fun DataUploadStateChangedReceiver(
 ) {
     BroadcastReceiver("ACTION_UPLOAD_STATE_CHANGED") { intent ->
         val type = intent?.getStringExtra("detect_type")
-            ?.run { WorkModeType.toWorkModeType(this) }
+            ?.run { with(WorkModeType) { toWorkModeType() } }
         // A missing or unrecognised detect_type never matches, so that broadcast is dropped.
         if (type == detectType) {
             onReceive(intent)
@@ -92,5 +92,5 @@ fun ScreenOrientationChangedReceiver(
     onReceive: (Int) -> Unit
 ) = BroadcastReceiver("SCREEN_ORIENTATION_CHANGED_ACTION") {
     // -1 when the intent or extra is absent.
-    onReceive(it?.getIntExtra("screenOrientation", -1) ?: -1)
+    onReceive(it?.getIntExtra("orientation", -1) ?: -1)
 }

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -355,7 +355,7 @@ fun CameraPermissionView() {
                     val interactionSource = remember { MutableInteractionSource() }
                     this.clickable(
                         interactionSource = interactionSource,
-                        indication = rememberRipple(true, Dp.Unspecified, Color.Unspecified),
+                        indication = ripple(true, Dp.Unspecified, Color.Unspecified),
                     ) {
 
                         /* 1200 毫秒内的重复点击不再申请权限 */

@@ -42,7 +42,7 @@ fun CommonLogoTitleBar(
             text = "顺运通",
             modifier = Modifier
                 .padding(start = dimensionResource(R.dimen.dp_16))
-                .then(onLogoClick?.let { Modifier.noRippleClick(it) } ?: Modifier),
+                .then(onLogoClick?.let { Modifier.noRippleClick(onClick = it) } ?: Modifier),
             style = TextStyle(
                 color = Color.White,
                 fontSize = fontDimensionResource(R.dimen.sp_25),

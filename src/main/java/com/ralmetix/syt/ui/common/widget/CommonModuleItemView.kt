@@ -55,7 +55,7 @@ fun CommonModuleItemView(
             modifier = Modifier
                 .fillMaxHeight(0.55f)
                 .aspectRatio(1f),
-            painter = imgId.imagePainter(),
+            painter = imagePainter(imgId),
             contentDescription = null
         )
         Text(

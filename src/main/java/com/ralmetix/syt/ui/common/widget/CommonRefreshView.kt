@@ -22,7 +22,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -193,7 +193,7 @@ fun FooterDefaultErrorView(onRetryClick: () -> Unit) {
                 val lastClickTime = remember { mutableStateOf(0L) }
                 clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(true, Dp.Unspecified, Color.Unspecified)
+                    indication = ripple(true, Dp.Unspecified, Color.Unspecified)
                 ) {
                     // Ignore clicks arriving within 1200 ms of the last accepted one
                     val currentTimeMillis = System.currentTimeMillis()

@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -67,7 +67,7 @@ fun CommonTaskChoiceView(
                     // recomposition.
                     clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = true,
                             radius = Dp.Unspecified,
                             color = Color.Unspecified
@@ -98,7 +98,7 @@ fun CommonTaskChoiceView(
                 text = taskName,
                 style = TextStyle(
                     color = Color.White,
-                    fontSize = fontDimensionResource(res = R.dimen.sp_18),
+                    fontSize = fontDimensionResource(R.dimen.sp_18),
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -107,7 +107,7 @@ fun CommonTaskChoiceView(
             if (onSweepBarcodeClick != null) {
                 Spacer(modifier = Modifier.weight(1f))
                 Image(
-                    painter = imagePainter(res = R.drawable.ic_muck_cars_sweep_bar),
+                    painter = imagePainter(R.drawable.ic_muck_cars_sweep_bar),
                     contentDescription = null,
                     modifier = Modifier
                         .size(size = dimensionResource(id = R.dimen.dp_26))
@@ -127,7 +127,7 @@ fun CommonTaskChoiceView(
             text = currentTask ?: "无信息",
             textStyle = TextStyle(
                 color = with(ShunYunTongTheme) { colors.textPrimaryColor },
-                fontSize = fontDimensionResource(res = R.dimen.sp_18),
+                fontSize = fontDimensionResource(R.dimen.sp_18),
                 fontWeight = FontWeight.Bold,
             ),
         )

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -64,7 +64,7 @@ fun CommonTitleBar(
         onNavigationBack?.let { navigateUp ->
             // 模拟实现一个具备水波纹点击效果的图标
             Image(
-                painter = drawablePainter(drawableId = navigationIcon),
+                painter = drawablePainter(navigationIcon),
                 contentDescription = null,
                 modifier = Modifier
                     .align(navigationPosition)
@@ -85,7 +85,7 @@ fun CommonTitleBar(
                         // and the padding after it shrinks the drawn icon further.
                         clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(
+                            indication = ripple(
                                 bounded = true,
                                 radius = Dp.Unspecified,
                                 color = Color.Unspecified
@@ -118,7 +118,7 @@ fun CommonTitleBar(
                 .align(Alignment.Center)
                 .fillMaxWidth(0.5f),
             text = title,
-            style = titleStyle,
+            textStyle = titleStyle,
         )
 
         // The title takes the middle half of the width, which leaves a quarter on each side. The

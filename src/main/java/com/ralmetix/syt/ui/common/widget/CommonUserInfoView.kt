@@ -27,7 +27,7 @@ import com.ralmetix.syt.utils.view.imagePainter
 fun CommonUserInfoView(
     modifier: Modifier = Modifier,
     userAccount: String? = null,
-    textColor: Color = ShunYunTongTheme.colors.textPrimaryColor,
+    textColor: Color = with(ShunYunTongTheme) { colors.textPrimaryColor },
     avatarIconTintColor: Color = Color.White
 ){
     Row(
@@ -40,7 +40,7 @@ fun CommonUserInfoView(
         // circle. A null contentDescription marks the image as decorative for accessibility
         // services.
         Image(
-            painter = R.mipmap.ic_common_user_avatar.imagePainter(),
+            painter = imagePainter(R.mipmap.ic_common_user_avatar),
             contentDescription = null,
             modifier = Modifier
                 .padding(end = dimensionResource(R.dimen.dp_13))
@@ -54,7 +54,7 @@ fun CommonUserInfoView(
             text = "当前用户："+(userAccount ?: "---"),
             style = TextStyle(
                 color = textColor,
-                fontSize = R.dimen.sp_17.fontDimensionResource(),
+                fontSize = fontDimensionResource(R.dimen.sp_17),
                 fontWeight = FontWeight.Bold
             )
         )

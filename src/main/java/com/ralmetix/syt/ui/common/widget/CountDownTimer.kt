@@ -26,7 +26,7 @@ fun CountDownTimer(
     millisInFuture: Long,
     millisInterval: Long = 1000L, // Default: 1 second
     isRunning: Boolean,
-    onTimerTick: (_:Long,_:Long)-> Unit,
+    onTimerTick: (Long, Long)-> Unit,
     onFinished: () -> Unit
 ) {
     // Kept across recompositions so a restart or disposal can reach the running instance.
@@ -41,8 +41,8 @@ fun CountDownTimer(
             // Cancel any earlier timer first so two never tick at once.
             countDownTimer?.cancel()
             countDownTimer = CountDownTimer(millisInFuture, millisInterval).apply {
-                setOnProgressEvent(onProgressEvent = currentOnTimerTick)
-                setOnFinishedEvent  (onFinishedEvent = currentOnFinish)
+                onProgressEvent = currentOnTimerTick
+                onFinishedEvent = currentOnFinish
             }
             countDownTimer?.start()
         } else {

@@ -45,12 +45,12 @@ fun FullScreenControlEffect(
                 //创建
                 Lifecycle.Event.ON_CREATE -> {
                     //设置横屏
-                    setOrientation(activity, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+                    activity.setOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                 }
                 //可见
                 Lifecycle.Event.ON_RESUME -> {
                     if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                        setOrientation(activity, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+                        activity.setOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                     }
                     hideSystemBarByWindowInsetsController(localView)
                 }
@@ -58,7 +58,7 @@ fun FullScreenControlEffect(
                 Lifecycle.Event.ON_STOP -> {
                     // When false, the screen stays landscape with system bars hidden.
                     if (isNeedChangOrientation) {
-                        setOrientation(activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                        activity.setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         recoverSystemBarByWindowInsetsController(localView)
                     } else {
                         HiLogger.singleton().info("无需切换屏幕方向!")

@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import com.ralmetix.syt.utils.view.getNavigationBarBackground
-import com.ralmetix.syt.utils.view.getUiWindow
+import com.ralmetix.syt.utils.view.navigationBarBackground
+import com.ralmetix.syt.utils.view.uiWindow
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -61,8 +61,8 @@ fun FullScreenEffectForDialogWithDialog(fullScreen: Boolean) {
     DisposableEffect(systemUiController, context) {
         systemUiController.isSystemBarsVisible = !fullScreen
         if (fullScreen) {
-            systemUiController.getUiWindow()?.getNavigationBarBackground()?.visibility = View.GONE
-            systemUiController.getUiWindow()?.navigationBarColor = Color.Transparent.toArgb()
+            systemUiController.uiWindow?.navigationBarBackground?.visibility = View.GONE
+            systemUiController.uiWindow?.navigationBarColor = Color.Transparent.toArgb()
             systemUiController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
         // Nothing is restored here, so the bars stay as set after the dialog leaves.
@@ -84,7 +84,7 @@ fun hideSystemBarByWindowInsetsController(localView: View) {
         systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
-    oldActivity.window.getNavigationBarBackground()?.visibility = View.GONE
+    oldActivity.window.navigationBarBackground?.visibility = View.GONE
 }
 
 /**
@@ -97,5 +97,5 @@ fun recoverSystemBarByWindowInsetsController(localView: View) {
     }
     // This always sets black, not the colour that was there before hiding.
     oldActivity.window.navigationBarColor = Color.Black.toArgb()
-    oldActivity.window.getNavigationBarBackground()?.visibility = View.VISIBLE
+    oldActivity.window.navigationBarBackground?.visibility = View.VISIBLE
 }

@@ -86,15 +86,15 @@ fun GeoLocationRequester(onRefuseClick: () -> Unit, onGranted: () -> Unit = {}) 
         // Back press and outside taps are disabled, so the user must pick a button to record a
         // choice.
         AlertMessageDialog(
-            message = "您好！该功能需要记录您的工作路线，需要您提供定位权限，请先开启定位后使用该功能！",
-            positiveText = "去打开",
-            negativeText = "拒绝",
-            onPositiveClick = {
+            messageText = "您好！该功能需要记录您的工作路线，需要您提供定位权限，请先开启定位后使用该功能！",
+            btnPositiveText = "去打开",
+            btnNegativeText = "拒绝",
+            onBtnPositiveClick = {
                 onGranted()
                 requestGeoPermission()
                 userGlobalConfig.allowGeoLocation = true
                 isShowOpenPermissionDialog = false
-            }, onPositiveDismiss = {
+            }, onBtnNegativeClick = {
                 userGlobalConfig.allowGeoLocation = false
                 isShowOpenPermissionDialog = false
                 onRefuseClick.invoke()

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -62,12 +62,12 @@ fun ImagePreviewOverlay(
                 .height(statusBarMaxHeightDp)
                 .statusBarsPadding(),
             title = "查看大图(${pagerState.currentPage + 1}/${imgPaths.size})",
-            rightView = {
+            actionMenuContent = {
                 Image(
                     painter = imagePainter(R.drawable.ic_common_close),
                     contentDescription = null,
                     modifier = Modifier
-                        .size((actionBarHeightDp * 0.5f).dp)
+                        .size(actionBarHeightDp * 0.5f)
                         .clip(CircleShape)
                         .composed {
                             // composed gives each modified element its own remembered click time,
@@ -75,7 +75,7 @@ fun ImagePreviewOverlay(
                             var lastClickTime by remember { mutableStateOf(0L) }
                             clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(true, Dp.Unspecified, Color.Unspecified),
+                                indication = ripple(true, Dp.Unspecified, Color.Unspecified),
                             ) {
                                 // Ignore clicks arriving within 1200 ms of the last accepted one
                                 val currentTimeMillis = System.currentTimeMillis()
@@ -102,21 +102,27 @@ fun ImagePreviewOverlay(
                 .fillMaxWidth()
                 .weight(1f),
         ) { page ->
-            AndroidView(
-                factory = {
-                    PinchImageView(it).apply {
-                        // factory loads the first image when the view is created. update sets the
-                        // path again for this page on later recompositions.
-                        displayImage(this, imgPaths[page])
-                    }
-                },
-                modifier = Modifier.fillMaxSize(),
-                update = {
-                    displayImage(it, imgPaths[page])
-                },
-            )
+            ZoomImg(imgPaths[page])
         }
     }
+}
+
+/** A pinch-zoomable image of [imgPath]. */
+@Composable
+fun ZoomImg(imgPath: String) {
+    AndroidView(
+        factory = {
+            PinchImageView(it).apply {
+                // factory loads the first image when the view is created. update sets the
+                // path again for this page on later recompositions.
+                displayImage(this, imgPath)
+            }
+        },
+        modifier = Modifier.fillMaxSize(),
+        update = {
+            displayImage(it, imgPath)
+        },
+    )
 }
 
 @Preview()

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.ralmetix.syt.R
@@ -49,7 +50,7 @@ fun MenuActionItemView(
             val interactionSource = remember { MutableInteractionSource() }
             clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(
+                indication = ripple(
                     bounded = true,
                     radius = Dp.Unspecified,
                     color = Color.Unspecified
@@ -88,7 +89,7 @@ fun MenuActionItemView(
     }
 }
 
-@PreviewCommon
+@Preview
 @Composable
 private fun PreviewMenuActionItemView(){
     // At 80 dp the icon is about 34.4 dp square.

@@ -72,7 +72,7 @@ fun SwitchCameraView(
                         cameraProvider.value?.unbindAll()
                         if (previewEnabled) {
                             cameraProvider.value?.bindToLifecycle(
-                                lifecycleOwner = lifecycleOwner,
+                                owner = lifecycleOwner,
                                 previewView = this,
                                 imageCapture = imageCapture,
                                 cameraSelector = camSelector
@@ -92,7 +92,7 @@ fun SwitchCameraView(
                     // Runs on recomposition while preview is on. It skips while the provider is
                     // still null, and the listener does the first bind.
                     cameraProvider.value?.bindToLifecycle(
-                        lifecycleOwner = lifecycleOwner,
+                        owner = lifecycleOwner,
                         previewView = it,
                         imageCapture = imageCapture,
                         cameraSelector = camSelector
@@ -113,7 +113,7 @@ fun SwitchCameraView(
             modifier = Modifier
                 .align(alignment = Alignment.BottomCenter)
                 .wrapContentSize(),
-            text = text,
+            buttonText = text,
             onClick = {
                 onControlCameraClick(cameraProvider.value, imageCapture)
             }

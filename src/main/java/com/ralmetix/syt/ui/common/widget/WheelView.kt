@@ -45,7 +45,7 @@ fun WheelView(
     dataSource: List<String>,
     onItemSelected: (String) -> Unit = {},
 ) {
-    val dp40pixel = dimensionResource(id = R.dimen.dp_40).dip2pixel()
+    val dp40pixel = dip2pixel(dimensionResource(id = R.dimen.dp_40))
     val listState: LazyListState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
     var selectedItem by remember { mutableStateOf<String?>(null) }

@@ -24,3 +24,14 @@ class CloseClickGuard(
         }
     }
 }
+
+/**
+ * Reads and writes the remembered time of the last accepted close click.
+ */
+internal object CloseClickDebounce {
+    fun readLastClickTime(lastClickTime: MutableState<Long>): Long = lastClickTime.value
+
+    fun writeLastClickTime(lastClickTime: MutableState<Long>, time: Long) {
+        lastClickTime.value = time
+    }
+}

@@ -28,3 +28,15 @@ internal class ConfigurationChangeAction(
         }
     }
 }
+
+internal object ExcavatorTimeWorkDeclareDataDialogSection3 {
+    /**
+     * The dialog's current callback, in the form changeConfiguration calls; it runs only after
+     * the three values have been checked as set.
+     */
+    fun currentConfigurationChange(
+        state: State<(String, String, String) -> Unit>,
+    ): (String?, String?, String?) -> Unit = { loadMass, payment, extraContent ->
+        state.value(loadMass ?: "", payment ?: "", extraContent ?: "")
+    }
+}

@@ -24,3 +24,14 @@ class ContentClickGuard(
         }
     }
 }
+
+/**
+ * Reads and writes the remembered time of the last accepted content click.
+ */
+internal object ContentClickDebounce {
+    fun readLastClickTime(lastClickTime: MutableState<Long>): Long = lastClickTime.value
+
+    fun writeLastClickTime(lastClickTime: MutableState<Long>, time: Long) {
+        lastClickTime.value = time
+    }
+}

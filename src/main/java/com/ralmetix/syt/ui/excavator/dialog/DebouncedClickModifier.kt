@@ -2,7 +2,7 @@ package com.ralmetix.syt.ui.excavator.dialog
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,7 +31,7 @@ class DebouncedClickModifier(
         return composed
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(
+                indication = ripple(
                     bounded = rippleUnbounded, radius = rippleRadius, color = rippleColor,
                 ),
                 onClick = {

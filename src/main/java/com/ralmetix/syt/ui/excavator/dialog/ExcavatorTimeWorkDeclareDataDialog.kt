@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
@@ -37,6 +38,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.ralmetix.syt.R
+import com.ralmetix.syt.ui.common.dialog.DataPickDialog
 import com.ralmetix.syt.ui.common.theme.ShunYunTongTheme
 import com.ralmetix.syt.ui.common.widget.FullScreenEffectForDialogWithDialog
 import com.ralmetix.syt.ui.common.widget.TextButton
@@ -60,15 +62,16 @@ fun ExcavatorTimeWorkDeclareDataDialog(
 
         FullScreenEffectForDialogWithDialog(fullScreen)
         DisposableEffect(Unit) {
-            // Keyed on Unit, so reset() runs once, when the dialog leaves composition, and not on
+            // Keyed on Unit, so dispose() runs once, when the dialog leaves composition, and not on
             // each recomposition.
-            onDispose { viewModel.reset() }
+            onDispose { viewModel.dispose() }
         }
         val modifier = Modifier.fillMaxWidth()
         ConstraintLayout(modifier = modifier.clip(ShunYunTongTheme.shapes.small)) {
-            // The submit lambda below reads through this state, so a click calls the latest
-            // callback even if the caller passed a new lambda after the lambda was first built.
-            val currentOnConfigurationChanged by rememberUpdatedState(onConfigurationChanged)
+            // The submit action below reads through this state, so a click calls the latest
+            // callback even if the caller passed a new lambda after the action was first built.
+            val currentOnConfigurationChanged = rememberUpdatedState(onConfigurationChanged)
+            val context = LocalContext.current
             val uiState by viewModel.uiState.collectAsState()
             TitleBar(Modifier.constrainAs(createRef()) {
                 start.linkTo(parent.start)
@@ -89,13 +92,13 @@ fun ExcavatorTimeWorkDeclareDataDialog(
                 loadMass = uiState.loadMass,
                 payment = uiState.payment,
                 extraContent = uiState.extraContent,
-                onLoadMassPickClick = { viewModel.loadMassPickClick() },
-                onPaymentPickClick = { viewModel.paymentPickClick() },
-                onExtraContentPickClick = { viewModel.exclessContentsPickClick() }
+                onLoadMassPickClick = SetDataPickVisible0(viewModel),
+                onPaymentPickClick = SetDataPickVisible1(viewModel),
+                onExtraContentPickClick = SetDataPickVisible2(viewModel)
             )
 
-            // Unset fields are sent as empty strings, so the callback cannot tell a field left
-            // unset from one that was chosen but empty.
+            // The view model checks that all three fields are set before the callback runs, and the
+            // dialog closes only then.
             SubmitContainer(Modifier.constrainAs(createRef()) {
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
@@ -104,11 +107,18 @@ fun ExcavatorTimeWorkDeclareDataDialog(
                 // and keeps their height.
                 top.linkTo(contentRef.bottom)
                 bottom.linkTo(parent.bottom)
-            }, onSubmitClick = { currentOnConfigurationChanged(
-                uiState.loadMass ?: "",
-                uiState.payment ?: "",
-                uiState.extraContent ?: ""
-            ) })
+            }, onSubmitClick = ConfigurationChangeAction(viewModel, context, onCloseWindowClick, currentOnConfigurationChanged))
+            // 地块、计费方式、内容选择对话框
+            if (uiState.dataPickVisible) {
+                DataPickDialog(
+                    fullScreen = fullScreen,
+                    title = uiState.dataPickTitle,
+                    selectedIndex = viewModel.getDataPickValueSelection(),
+                    dataSource = uiState.dataPickSource,
+                    onItemSelected = { index, _ -> DataPickValueListener(viewModel)(index) },
+                    onDismissRequest = { viewModel.dismissDataPickVisible() }
+                )
+            }
         }
     }
 }
@@ -128,7 +138,7 @@ private fun TitleBar(modifier: Modifier = Modifier, onCloseClick: () -> Unit) {
         // The icon is square at 60% of the bar height. Clipping to a circle before click() makes
         // the touch feedback round. The 3dp padding after click() shrinks the drawn icon but stays
         // inside the touch area.
-        Image(painter = imagePainter(id = R.drawable.ic_common_cicle_close_outlined),
+        Image(painter = imagePainter(R.drawable.ic_common_cicle_close_outlined),
             contentDescription = null, Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end = dimensionResource(id = R.dimen.dp_12))

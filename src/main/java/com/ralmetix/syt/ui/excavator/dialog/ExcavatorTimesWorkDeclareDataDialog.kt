@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
@@ -36,6 +37,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.ralmetix.syt.R
+import com.ralmetix.syt.ui.common.TimePickPanelView
 import com.ralmetix.syt.ui.common.theme.ShunYunTongTheme
 import com.ralmetix.syt.ui.common.widget.CommonInputText
 import com.ralmetix.syt.ui.common.widget.FullScreenEffectForDialogWithDialog
@@ -63,13 +65,12 @@ fun ExcavatorTimesWorkDeclareDataDialog(
 
         FullScreenEffectForDialogWithDialog(fullScreen = fullScreen)
 
-        // Keyed on Unit, so getDeclareData runs once when the dialog enters composition, not on
-        // recomposition. Later changes to loadType, rockType or muckCarType do not trigger a new
-        // request. Note the argument order: muckCarType comes before rockType here.
-        DisposableEffect(Unit) {
-            viewModel.getDeclareData(loadType, muckCarType, rockType)
-            onDispose {}
-        }
+        // Keyed on Unit, so initialize runs once when the dialog enters composition, not on
+        // recomposition, and dispose clears the picked time when it leaves. Later changes to
+        // loadType, rockType or muckCarType are not picked up. Note the argument order:
+        // muckCarType comes before rockType here.
+        DisposableEffect(Unit, effect = InitializeEffect(viewModel, loadType, muckCarType, rockType))
+        val context = LocalContext.current
 
         ConstraintLayout(
             modifier = Modifier
@@ -104,8 +105,8 @@ fun ExcavatorTimesWorkDeclareDataDialog(
                 rockType = uiState.rockType,
                 muckCarType = uiState.muckCarType,
                 transportCarNo = uiState.transportCarNo,
-                onTimePickClick = viewModel::pickTime,
-                onTransportCarNoChanged = viewModel::updateTransportCarNo
+                onTimePickClick = ShowTimePickAction(viewModel),
+                onTransportCarNoChanged = CarNoCallback(viewModel)
             )
             SubmitContainer(
                 modifier = Modifier.constrainAs(submitBtn) {
@@ -114,15 +115,36 @@ fun ExcavatorTimesWorkDeclareDataDialog(
                     end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
                 }, onSubmitClick = {
-                    viewModel.uploadDeclareData(onCloseWindowClick::invoke)
+                    if (viewModel.addExcavatorTimesWorkRecord(context)) onCloseWindowClick()
                 }
             )
+            // 日期时间选择面板，盖住整个对话框
+            if (uiState.timePickPanelVisible) {
+                TimePickPanelView(
+                    modifier = Modifier
+                        .constrainAs(createRef()) {
+                            top.linkTo(parent.top)
+                            bottom.linkTo(parent.bottom)
+                            width = Dimension.matchParent
+                            height = Dimension.fillToConstraints
+                        }
+                        .background(Color.White),
+                    selectedTime = uiState.recordTime,
+                    dateList = uiState.timePickPanelData.dateList,
+                    hourList = uiState.timePickPanelData.hourList,
+                    minuteList = uiState.timePickPanelData.minuteList,
+                    onPanelCloseClick = { viewModel.dismissTimePickPanel() },
+                    onResetHourList = { date, hour -> viewModel.resetHourList(date, hour) },
+                    onResetMinuteList = ResetMinuteListCallback(viewModel),
+                    onTimePickSelected = RecordTimeCallback(viewModel)
+                )
+            }
         }
     }
 }
 
 @Composable
-internal fun TitleBar(
+private fun TitleBar(
     modifier: Modifier = Modifier,
     onCloseClick: () -> Unit,
 ) {
@@ -167,7 +189,7 @@ internal fun TitleBar(
  * callbacks.
  */
 @Composable
-internal fun CenterView(
+private fun CenterView(
     modifier: Modifier = Modifier,
     recordTime: String? = null,
     loadType: Int? = null,
@@ -362,7 +384,7 @@ private fun LabelView(
 }
 
 @Composable
-internal fun SubmitContainer(
+private fun SubmitContainer(
     modifier: Modifier = Modifier,
     onSubmitClick: () -> Unit,
 ) {

@@ -132,8 +132,8 @@ fun ExcavatorReportRecordItemView(modifier: Modifier = Modifier, data: Excavator
                         .skeleton(isSkeleton),
                     onClick = onDeleteClick,
                     text = "删除图片",
-                    style = textStyle.copy(color = Color.White),
-                    enable = !isSkeleton,
+                    textStyle = textStyle.copy(color = Color.White),
+                    enabled = !isSkeleton,
                     shape = ShunYunTongTheme.shapes.small,
                     contentPadding = PaddingValues(horizontal = horizontalPadding),
                     colors = ButtonDefaults.buttonColors(

@@ -104,7 +104,7 @@ fun ExcavatorTimesWorkRecordItemView(
             // In skeleton mode there is no file, so null is passed to imagePainter.
             val imgPathFile = if (isSkeleton) null else File(data?.imgPath!!)
             Image(
-                painter = imgPathFile.imagePainter(),
+                painter = imagePainter(imgPathFile),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = dp12, end = dp12)
@@ -185,7 +185,7 @@ fun ExcavatorTimesWorkRecordItemView(
         )
         // A missing createTime falls back to 0L, which formats as the epoch time.
         Text(
-            text = "时间  ${toDateTimeString(data?.createTime ?: 0L, "yyyy年MM月dd日 HH:mm:ss")}",
+            text = "时间  ${(data?.createTime ?: 0L).toDateTimeString("yyyy年MM月dd日 HH:mm:ss")}",
             modifier = Modifier
                 .padding(start = dp12, end = dp12)
                 .fillMaxWidth()
@@ -222,8 +222,8 @@ fun ExcavatorTimesWorkRecordItemView(
                         textStyle = buttonStyle,
                         enabled = !isSkeleton,
                         shape = buttonShape,
-                        backgroundColors = ButtonDefaults.buttonColors(backgroundColor = with(ShunYunTongTheme) { colors.accentColor }),
-                        paddingValues = buttonPaddingValues,
+                        colors = ButtonDefaults.buttonColors(backgroundColor = with(ShunYunTongTheme) { colors.accentColor }),
+                        contentPadding = buttonPaddingValues,
                         onClick = onDeleteClick
                     )
                 }
@@ -234,8 +234,8 @@ fun ExcavatorTimesWorkRecordItemView(
                         textStyle = buttonStyle,
                         enabled = !isSkeleton,
                         shape = buttonShape,
-                        backgroundColors = ButtonDefaults.buttonColors(backgroundColor = ShunYunTongTheme.colors.primary),
-                        paddingValues = buttonPaddingValues,
+                        colors = ButtonDefaults.buttonColors(backgroundColor = ShunYunTongTheme.colors.primary),
+                        contentPadding = buttonPaddingValues,
                         onClick = onReportClick
                     )
                 }

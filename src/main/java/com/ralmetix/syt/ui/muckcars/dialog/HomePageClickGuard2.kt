@@ -2,7 +2,7 @@ package com.ralmetix.syt.ui.muckcars.dialog
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,7 +29,7 @@ internal class HomePageClickGuard2(
         val interactionSource = remember { MutableInteractionSource() }
         var color = content.clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(rippleUnbounded, rippleRadius, rippleColor),
+            indication = ripple(rippleUnbounded, rippleRadius, rippleColor),
             onClickLabel = null,
             role = null,
             onClick = {

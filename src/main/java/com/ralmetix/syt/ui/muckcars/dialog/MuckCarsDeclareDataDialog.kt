@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -32,10 +33,12 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.ralmetix.syt.data.extra.LoadSoilType
 import com.ralmetix.syt.data.obx.table.location.GeoLocationRecordInfo
 import com.ralmetix.syt.R
+import com.ralmetix.syt.ui.common.TimePickPanelView
 import com.ralmetix.syt.ui.common.theme.ShunYunTongTheme
 import com.ralmetix.syt.ui.common.widget.FullScreenEffectForDialogWithDialog
 import com.ralmetix.syt.ui.common.widget.TextButton
@@ -60,14 +63,15 @@ fun MuckCarsDeclareDataDialog(
     // Both the system dismiss (back press or outside tap, per `properties`) and the close icon
     // call onDialogCloseRequest, so closing is handled in one place.
     Dialog(onDismissRequest = onDialogCloseRequest, properties = properties) {
+        val context = LocalContext.current
 
         FullScreenEffectForDialogWithDialog(fullScreen)
-        // Keyed on Unit, this runs initData once when the dialog content enters composition. Later
+        // Keyed on Unit, this runs initialize once when the dialog content enters composition. Later
         // changes to the dialog's parameters do not re-run it, so they never reach the view model.
-        // onDispose is empty because nothing is released on exit.
+        // onDispose clears the picked time and the panel when the dialog leaves.
         DisposableEffect(Unit) {
-            viewModel.initData(loadType, landMassNo, excavatorNo, transportNo, geoLocations)
-            onDispose { }
+            viewModel.initialize(loadType, landMassNo, excavatorNo, transportNo, geoLocations)
+            onDispose { viewModel.dispose() }
         }
 
         // Clipping the whole layout makes the title bar and submit row corners follow the small
@@ -106,7 +110,7 @@ fun MuckCarsDeclareDataDialog(
                 transportNo = uiState.transportNo,
                 excavatorNo = uiState.excavatorNo,
                 loadType = uiState.loadType,
-                onTimePickClick = viewModel.onClickTimePick
+                onTimePickClick = viewModel::showTimePickPanel
             )
             SubmitContainer(
                 modifier = Modifier
@@ -116,9 +120,32 @@ fun MuckCarsDeclareDataDialog(
                         end.linkTo(parent.end)
                         width = Dimension.fillToConstraints
                     },
-                buttonText = uiState.buttonText,
-                onSubmitClick = viewModel.onClickSubmit
+                buttonText = "提  交",
+                onSubmitClick = {
+                    // The dialog closes only when the record was saved.
+                    if (viewModel.addMuckCarsWorkRecord(context)) onDialogCloseRequest()
+                }
             )
+            if (uiState.timePickPanelVisible) {
+                TimePickPanelView(
+                    modifier = Modifier
+                        .constrainAs(createRef()) {
+                            top.linkTo(parent.top)
+                            bottom.linkTo(parent.bottom)
+                            width = Dimension.matchParent
+                            height = Dimension.fillToConstraints
+                        }
+                        .background(Color.White),
+                    selectedTime = uiState.recordTime,
+                    dateList = uiState.timePickPanelData.dateList,
+                    hourList = uiState.timePickPanelData.hourList,
+                    minuteList = uiState.timePickPanelData.minuteList,
+                    onPanelCloseClick = viewModel::dismissTimePickPanel,
+                    onResetHourList = viewModel::resetHourList,
+                    onResetMinuteList = viewModel::resetMinuteList,
+                    onTimePickSelected = RecordTimePickHandler(viewModel),
+                )
+            }
 
         }
     }
@@ -279,7 +306,7 @@ private fun InputContentView(
                 // The title is capped at the dp_90 width. With softWrap off and Visible overflow,
                 // longer text draws past that width instead of wrapping or being cut.
                 width =
-                    Dimension.wrapContent.atMost(titleMaxWidth)
+                    Dimension.preferredWrapContent.atMost(titleMaxWidth)
                 centerVerticallyTo(parent)
             },
             overflow = TextOverflow.Visible,
@@ -357,7 +384,7 @@ private fun LabelView(
             modifier = Modifier.constrainAs(labelTextRef) {
                 start.linkTo(parent.start)
                 width =
-                    Dimension.wrapContent.atMost(labelMaxWidth)
+                    Dimension.preferredWrapContent.atMost(labelMaxWidth)
                 centerVerticallyTo(parent)
             },
             overflow = TextOverflow.Visible,
@@ -390,7 +417,7 @@ private fun LabelView(
 @Composable
 internal fun SubmitContainer(
     modifier: Modifier = Modifier,
-    buttonText: String?,
+    buttonText: String,
     onSubmitClick: () -> Unit
 ) {
     Box(
@@ -399,8 +426,7 @@ internal fun SubmitContainer(
             .padding(vertical = dimensionResource(id = R.dimen.dp_10)),
         contentAlignment = Alignment.Center
     ) {
-        // The button is half the row's width, centred by the Box. A null buttonText is passed
-        // through to TextButton as is.
+        // The button is half the row's width, centred by the Box.
         TextButton(
             modifier = Modifier
                 .fillMaxWidth(fraction = 0.5f)

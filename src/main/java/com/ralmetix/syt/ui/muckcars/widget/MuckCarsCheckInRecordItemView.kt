@@ -72,7 +72,7 @@ fun MuckCarsCheckInRecordItemView(
                 // Each slot gets an equal share of the row width, and its height is width / 1.6.
                 // For example, a 160-wide slot is 100 tall.
                 Image(
-                    painter = images[index].imagePainter(),
+                    painter = imagePainter(images[index]),
                     contentDescription = null,
                     modifier = Modifier
                         .weight(1f)

@@ -80,13 +80,13 @@ fun MuckCarsWorkRecordItemView(
     val showThumbnail = LocalView.current.isInEditMode || isSkeleton || (info?.imgPath.isNullOrEmpty().not() && File(info?.imgPath!!).exists())
     if (showThumbnail) {
         Image(
-            painter = imagePainter(imgPath = if (isSkeleton) null else File(info?.imgPath!!)),
+            painter = imagePainter(data = if (isSkeleton) null else File(info?.imgPath!!)),
             contentDescription = null,
             modifier = Modifier
                 .padding(start = horizontalPadding, end = horizontalPadding)
                 .fillMaxWidth()
                 .aspectRatio(ratio = 1.6F)
-                .skeleton(show = isSkeleton)
+                .skeleton(isSkeleton = isSkeleton)
                 .clip(shape = ShunYunTongTheme.shapes.small),
             contentScale = ContentScale.Crop,
         )
@@ -99,7 +99,7 @@ fun MuckCarsWorkRecordItemView(
                 end = horizontalPadding,
             )
             .fillMaxWidth()
-            .skeleton(show = isSkeleton),
+            .skeleton(isSkeleton = isSkeleton),
         horizontalArrangement = Arrangement.spacedBy(padding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -130,7 +130,7 @@ fun MuckCarsWorkRecordItemView(
         modifier = Modifier
             .padding(start = horizontalPadding, end = horizontalPadding)
             .fillMaxWidth()
-            .skeleton(show = isSkeleton),
+            .skeleton(isSkeleton = isSkeleton),
         horizontalArrangement = Arrangement.spacedBy(padding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -156,7 +156,7 @@ fun MuckCarsWorkRecordItemView(
         modifier = Modifier
             .padding(start = horizontalPadding, end = horizontalPadding)
             .fillMaxWidth()
-            .skeleton(show = isSkeleton),
+            .skeleton(isSkeleton = isSkeleton),
         horizontalArrangement = Arrangement.spacedBy(padding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -185,7 +185,7 @@ fun MuckCarsWorkRecordItemView(
         modifier = Modifier
             .padding(start = horizontalPadding, end = horizontalPadding)
             .fillMaxWidth()
-            .skeleton(show = isSkeleton),
+            .skeleton(isSkeleton = isSkeleton),
         text = "地点  ${info?.longitude ?: 0.0},${info?.latitude ?: 0.0}",
         style = textStyle,
     )
@@ -226,7 +226,7 @@ fun MuckCarsWorkRecordItemView(
                     .skeleton(isSkeleton),
                 onClick = onDeleteClick,
                 text = "删除图片",
-                style = textStyle.copy(
+                textStyle = textStyle.copy(
                     color = Color.White,
                 ),
                 enabled = isSkeleton.not(),
@@ -245,7 +245,7 @@ fun MuckCarsWorkRecordItemView(
                     .skeleton(isSkeleton),
                 onClick = onReportClick,
                 text = "申报",
-                style = textStyle.copy(
+                textStyle = textStyle.copy(
                     color = Color.White,
                 ),
                 enabled = isSkeleton.not(),

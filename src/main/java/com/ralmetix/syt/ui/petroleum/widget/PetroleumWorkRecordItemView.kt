@@ -238,11 +238,11 @@ fun PetroleumWorkRecordItemView(
                 isSkeleton = isSkeleton
             )
             // When operatorType equals AddPetroleum, info is known to be non-null, so
-            // info.addVolumePrice needs no safe call.
+            // info.getAddVolumePrice() needs no safe call.
             DoubleTextView(
                 modifier = Modifier.fillMaxWidth(),
                 title = if (info?.operatorType == PetroleumWorkType.AddPetroleum) "金额" else "进油量",
-                text = if (info?.operatorType == PetroleumWorkType.AddPetroleum) info.addVolumePrice else info?.enterOilVolume,
+                text = if (info?.operatorType == PetroleumWorkType.AddPetroleum) info.getAddVolumePrice() else info?.getEnterOilVolume(),
                 bottomLineExists = true,
                 isSkeleton = isSkeleton
             )
@@ -294,7 +294,7 @@ private fun ImageGroupView(
                         onImgClick?.invoke(0)
                     } else it
                 },
-            painter = firstImg.imagePainter(),
+            painter = imagePainter(firstImg),
             contentDescription = null,
             contentScale = ContentScale.Crop
         )
@@ -311,7 +311,7 @@ private fun ImageGroupView(
                         onImgClick?.invoke(1)
                     } else it
                 },
-            painter = secondImg.imagePainter(),
+            painter = imagePainter(secondImg),
             contentDescription = null,
             contentScale = ContentScale.Crop
         )

@@ -159,7 +159,7 @@ class MuckCarsDeclareDataViewModel @Inject constructor(
                 false
             } else {
                 val muckCarsRecordQuery: MuckCarsRecordInfoQuery =
-                    context.getDataRecordQuery(MuckCarsRecordInfoQuery::class)
+                    getDataRecordQuery(context, MuckCarsRecordInfoQuery::class)
                 val successInfo = MuckCarsRecordInfo().apply {
                     companyId = userGlobalConfig.userProjectionInfo?.cid
                     projectionId = userGlobalConfig.userProjectionInfo?.pid

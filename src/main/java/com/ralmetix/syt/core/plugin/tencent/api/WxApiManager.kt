@@ -12,11 +12,11 @@ class WxApiManager private constructor(config: HttpApiManagerConfig) : HttpApiMa
   companion object {
     private var instance: WxApiManager? = null
     private fun getDefaultApiManagerConfig() = HttpApiManagerConfig(
-      apiBaseUrl = "http://service.example",
+      apiBaseUrl = System.getProperty("syt.wx.url", "http://service.example"),
       interceptors = mutableListOf(),
       mutableListOf(),
-      timeOut = 30,
-      debugEnable = false
+      readTimeout = 30,
+      isDebug = false
     )
 
     @JvmStatic

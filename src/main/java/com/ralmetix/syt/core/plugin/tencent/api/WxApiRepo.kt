@@ -30,7 +30,7 @@ object WxApiRepo {
         onResult: (ApiCallback<WxAccessTokenCallbackInfo>) -> Unit
     ) =
         viewModel.doApiHttpRegularRequest({
-            val result = WxApiManager.wxService.getWxAccessToken(
+            val result = WxApiManager.getWxService().getWxAccessToken(
                 appId = WX_APP_ID,
                 secret = WX_SECRET,
                 code = wxCode,
@@ -79,7 +79,7 @@ object WxApiRepo {
         onResult: (ApiCallback<WxUserProfileInfo>) -> Unit
     ) =
         viewModel.doApiHttpRegularRequest({
-            val result = WxApiManager.wxService.getUserProfileInfo(
+            val result = WxApiManager.getWxService().getUserProfileInfo(
                 accessToken = accessToken,
                 openId = openId,
                 language = "zh_CN"
@@ -124,7 +124,7 @@ object WxApiRepo {
     ): Job {
         return this.launchInScope {
             try {
-                val accessTokenResult = WxApiManager.wxService.getWxAccessToken(
+                val accessTokenResult = WxApiManager.getWxService().getWxAccessToken(
                     appId = WX_APP_ID,
                     secret = WX_SECRET,
                     code = wxCode,
@@ -144,7 +144,7 @@ object WxApiRepo {
                 }
                 // This must run after the token request, since both arguments come from its
                 // response.
-                val userProfileResult = WxApiManager.wxService.getUserProfileInfo(
+                val userProfileResult = WxApiManager.getWxService().getUserProfileInfo(
                     accessToken = accessTokenResult?.accessToken, openId = accessTokenResult?.openid,
                     language = "zh_CN"
                 )
@@ -170,7 +170,7 @@ object WxApiRepo {
                 exception.printStackTrace()
                 // An exception from either request becomes a single Error, and a null message
                 // falls back to the generic failure text.
-                val handleHttpErrorMessage = handleHttpErrorMessage(exception)
+                val handleHttpErrorMessage = exception.handleHttpErrorMessage()
                 onResult(
                     ApiCallback.Error(
                         handleHttpErrorMessage.code, handleHttpErrorMessage.message

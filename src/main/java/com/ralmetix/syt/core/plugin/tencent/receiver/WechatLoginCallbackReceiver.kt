@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class WechatLoginCallbackReceiver(
     private val onResponseCallback: (ApiCallback<String>) -> Unit,
-) : BroadcastReceiver() {
+) : Hilt_WechatLoginCallbackReceiver() {
     companion object {
         const val ACTION_RECEIVE_WECHAT_LOGIN_RESULT = "wechat_login_result"
 

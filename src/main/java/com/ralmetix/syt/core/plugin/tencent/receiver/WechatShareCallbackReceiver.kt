@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class WechatShareCallbackReceiver(
     private val onResponseCallback: (isSuccessful: Boolean, message: String?) -> Unit
-) : BroadcastReceiver() {
+) : Hilt_WechatShareCallbackReceiver() {
     companion object {
         private const val ACTION_RECEIVE_WECHAT_SHARE_RESULT = "wechat_share_result"
 

@@ -30,13 +30,13 @@ class ExcavatorReportRecordInfoQuery @Inject constructor(
 
     override fun queryFirst(id: Long?): ExcavatorReportRecordInfo? {
         // Needs a signed-in user, but the lookup matches by id only.
-        if (userGlobalConfig.getUserId().isNullOrEmpty()) return null
+        if (userGlobalConfig.userId.isNullOrEmpty()) return null
         id ?: return null
         return mBox.query(ExcavatorReportRecordInfo_.id.equal(id)).build().findFirst()
     }
 
     override fun queryLastOne(): ExcavatorReportRecordInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
 
         return mBox.query(ExcavatorReportRecordInfo_.userId.equal(userId))
@@ -46,7 +46,7 @@ class ExcavatorReportRecordInfoQuery @Inject constructor(
     }
 
     override fun queryAvailableUpload(): ExcavatorReportRecordInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         //优先查询等待上传的数据，如果没有就查询上传失败的数据
         val query = ExcavatorReportRecordInfo_.userId.equal(userId)
@@ -66,7 +66,7 @@ class ExcavatorReportRecordInfoQuery @Inject constructor(
     override fun queryAllRecords(
         state: DataUploadState?, page: Int, pageSize: Int
     ): Pair<Int, List<ExcavatorReportRecordInfo>>? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         // A page of zero or less is treated as page 1; the clamped page is returned with the
         // results.
@@ -88,7 +88,7 @@ class ExcavatorReportRecordInfoQuery @Inject constructor(
     }
 
     override fun getUploadStatisticsInfo(onlyToday: Boolean): UploadStatisticsInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         val queryCondition = if (!onlyToday) ExcavatorReportRecordInfo_.userId.equal(userId)
         else {

@@ -43,7 +43,7 @@ class ExcavatorTimeRecordInfoQuery @Inject constructor(
      * 根据 ID 查询记录
      */
     override fun queryFirst(id: Long?): ExcavatorTimeRecordInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         // The user id only gates the lookup. The record is matched by id alone.
         return if (id == null) null else mBox.query(
@@ -55,7 +55,7 @@ class ExcavatorTimeRecordInfoQuery @Inject constructor(
      * 根据创建时间倒序查询最后一条记录
      */
     override fun queryLastOne(): ExcavatorTimeRecordInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         return mBox.query(
             ExcavatorTimeRecordInfo_.userId equal userId
@@ -68,7 +68,7 @@ class ExcavatorTimeRecordInfoQuery @Inject constructor(
      * 查询一条能可用上传的记录
      */
     override fun queryAvailableUpload(): ExcavatorTimeRecordInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         val condition = ExcavatorTimeRecordInfo_.userId equal userId
         // Candidates are tried in priority order, each newest first: waiting records, then failed
@@ -101,7 +101,7 @@ class ExcavatorTimeRecordInfoQuery @Inject constructor(
         page: Int,
         pageSize: Int
     ): Pair<Int, List<ExcavatorTimeRecordInfo>>? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         // Pages are 1-based, and zero or negative pages count as 1. For example, page 3 with
         // pageSize 20 skips 40 rows and takes the next 20. The returned page number is the one
@@ -134,7 +134,7 @@ class ExcavatorTimeRecordInfoQuery @Inject constructor(
         onlyToday: Boolean,
         saturationMode: Int
     ): UploadStatisticsInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         val condition = ExcavatorTimeRecordInfo_.userId equal userId
         val condition1 = if (!onlyToday) {
@@ -172,7 +172,7 @@ class ExcavatorTimeRecordInfoQuery @Inject constructor(
     }
 
     override fun getUploadStatisticsInfo(onlyToday: Boolean): UploadStatisticsInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         val condition = ExcavatorTimeRecordInfo_.userId equal userId
         val condition1 = if (!onlyToday) {

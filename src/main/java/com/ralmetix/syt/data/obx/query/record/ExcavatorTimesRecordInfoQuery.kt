@@ -178,7 +178,7 @@ class ExcavatorTimesRecordInfoQuery @Inject constructor(
 
     override fun logicalDelete(info: ExcavatorTimesRecordInfo): Long {
         // The copy keeps the id, so put overwrites the same row instead of adding one.
-        val data = info.copy(isDeleted = true)
+        val data = info.copy(isDelete = true)
         return addOrUpdate(data)
     }
 

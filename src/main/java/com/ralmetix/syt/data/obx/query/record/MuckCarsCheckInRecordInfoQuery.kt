@@ -207,21 +207,21 @@ class MuckCarsCheckInRecordInfoQuery @Inject constructor(
     }
 
     /**
-     * 逻辑删除（修改isDeleted为true）
+     * 逻辑删除（修改isDelete为true）
      */
     override fun logicalDelete(id: Long): Long? {
         // This gives null when there is no signed-in user or no record with this id. The copy
         // keeps the id, so put overwrites the stored row instead of adding one.
         queryFirst(id)?.let { data ->
-            return mBox.put(data.copy(isDeleted = true))
+            return mBox.put(data.copy(isDelete = true))
         }
         return null
     }
 
     override fun logicalDelete(info: MuckCarsCheckInRecordInfo): Long {
         // The copy has the same id, so put overwrites the stored row. The passed object itself
-        // keeps isDeleted unchanged.
-        return mBox.put(info.copy(isDeleted = true))
+        // keeps isDelete unchanged.
+        return mBox.put(info.copy(isDelete = true))
     }
 
     /**

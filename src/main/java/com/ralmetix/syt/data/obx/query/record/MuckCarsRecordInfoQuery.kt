@@ -223,13 +223,13 @@ class MuckCarsRecordInfoQuery @Inject constructor(
     }
 
     /**
-     * 逻辑删除（修改isDeleted为true）
+     * 逻辑删除（修改isDelete为true）
      */
     override fun logicalDelete(id: Long): Long? {
         // This returns null without a signed-in user or when the id is unknown. The copy keeps its
         // id, so put updates the existing row.
         queryFirst(id)?.let { data ->
-            return mBox.put(data.copy(isDeleted = true))
+            return mBox.put(data.copy(isDelete = true))
         }
         return null
     }
@@ -237,7 +237,7 @@ class MuckCarsRecordInfoQuery @Inject constructor(
     override fun logicalDelete(info: MuckCarsRecordInfo): Long {
         // The copy shares the id, so put replaces the stored row. The argument object is not
         // modified.
-        return mBox.put(info.copy(isDeleted = true))
+        return mBox.put(info.copy(isDelete = true))
     }
 
     /**

@@ -26,14 +26,14 @@ class PetroleumRecordInfoQuery @Inject constructor(private val objectBox: Object
     override fun addOrUpdate(info: PetroleumRecordInfo) = mBox.put(info)
 
     override fun queryFirst(id: Long?): PetroleumRecordInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         // This returns null when no user is set, even if the id exists.
         if (userId.isNullOrEmpty() || id == null) return null
         return mBox.query(PetroleumRecordInfo_.id.equal(id)).build().findFirst()
     }
 
     override fun queryLastOne(): PetroleumRecordInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         return mBox.query(PetroleumRecordInfo_.userId.equal(userId))
             .orderDesc(PetroleumRecordInfo_.createTime)
@@ -42,7 +42,7 @@ class PetroleumRecordInfoQuery @Inject constructor(private val objectBox: Object
     }
 
     fun queryLastOne(type: PetroleumWorkType): PetroleumRecordInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         return mBox.query(PetroleumRecordInfo_.userId.equal(userId)
             .and(PetroleumRecordInfo_.operatorType.equal(type.value)))
@@ -52,7 +52,7 @@ class PetroleumRecordInfoQuery @Inject constructor(private val objectBox: Object
     }
 
     override fun queryAvailableUpload(): PetroleumRecordInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         // Prefer records still waiting for upload, then fall back to failed ones
         return mBox.query(PetroleumRecordInfo_.userId.equal(userId)
@@ -76,7 +76,7 @@ class PetroleumRecordInfoQuery @Inject constructor(private val objectBox: Object
                         type: PetroleumWorkType?,
                         page: Int,
                         pageSize: Int): Pair<Int, List<PetroleumRecordInfo>>? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
         // A page of zero or less is treated as the first page.
         val validPageNo = if (page <= 0) 1 else page
@@ -107,7 +107,7 @@ class PetroleumRecordInfoQuery @Inject constructor(private val objectBox: Object
     }
 
     fun getUploadStatisticsInfo(type: PetroleumWorkType?, onlyToday: Boolean): UploadStatisticsInfo? {
-        val userId = userGlobalConfig.getUserId()
+        val userId = userGlobalConfig.userId
         if (userId.isNullOrEmpty()) return null
 
         var conditionQuery: QueryCondition<PetroleumRecordInfo> = PetroleumRecordInfo_.userId.equal(userId)
@@ -138,11 +138,11 @@ class PetroleumRecordInfoQuery @Inject constructor(private val objectBox: Object
         val info = queryFirst(id) ?: return null
         // The copy keeps the same id, so put overwrites the stored record rather than adding a new
         // one.
-        return addOrUpdate(info.copy(isDeleted = true))
+        return addOrUpdate(info.copy(isDelete = true))
     }
 
     override fun logicalDelete(info: PetroleumRecordInfo) =
-        addOrUpdate(info.copy(isDeleted = true))
+        addOrUpdate(info.copy(isDelete = true))
 
     /**
      * This is not limited to the current user and runs even when no user id is set.

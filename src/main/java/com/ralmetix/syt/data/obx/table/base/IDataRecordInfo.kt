@@ -23,14 +23,14 @@ interface IDataRecordInfo {
     /**
      * 数据上传状态
      * */
-    var uploadState: DataUploadState?
+    var uploadState: DataUploadState
 
     /**
      * 数据类型
      */
-    var dataType: DataRecordType?
-    var reportType: DataReportType?
-    var reportAction: DataReportAction?
+    var dataType: DataRecordType
+    var reportType: DataReportType
+    var reportAction: DataReportAction
 
     fun isReportDataType() = uploadState == DataUploadState.Success
             && reportType != DataReportType.None

@@ -132,7 +132,7 @@ data class ExcavatorTimesRecordInfo(
             // Falls back to 5 when the excavator config, its settings or wjlbfw is absent.
             val cachedConfigHoursMillis =
                 EntryPointAccessors.fromApplication<UserGlobalConfig.EntryPointProvider>(context)
-                    .provideUserGlobalConfig().getExcavatorConfig()
+                    .provideUserGlobalConfig().excavatorConfig
                     ?.settings?.wjlbfw ?: 5
             // The config value is in hours, scaled to milliseconds here: the default 5 gives 5 ×
             // 3,600,000 = 18,000,000 ms, so a record qualifies while it is at most 5 hours old,
