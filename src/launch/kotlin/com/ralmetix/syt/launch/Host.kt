@@ -1,18 +1,31 @@
 package com.ralmetix.syt.launch
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.SystemClock
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.ralmetix.syt.HostActivity
 import com.ralmetix.syt.stubs.ApiServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
@@ -29,6 +42,44 @@ object Host {
             System.setProperty("syt.api.url", it.baseUrl())
             System.setProperty("syt.wx.url", it.baseUrl())
         }
+    }
+
+    /**
+     * Plays the device and its user up to the launcher's tap: the app is created from the manifest, the device
+     * is online on Wi-Fi, the user has allowed the permissions the app asks for, GPS has a fix; then
+     * HostActivity starts.
+     */
+    fun boot(): HostActivity {
+        server
+        val app = RuntimeEnvironment.getApplication()
+        // Android creates the manifest's content providers as the app starts; Robolectric leaves that to the host
+        // (a FileProvider answers from its manifest entry alone)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .map { Class.forName(it.name).asSubclass(ContentProvider::class.java) to it.authority }
+            .filterNot { FileProvider::class.java.isAssignableFrom(it.first) }
+            .forEach { (type, authority) -> Robolectric.setupContentProvider(type, authority) }
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES",
+        )
+        locate(30.6586, 104.0648)
+        return Robolectric.buildActivity(HostActivity::class.java).setup().get().also { idle(1500) }
+    }
+
+    /** A GPS fix, as the device's receiver would report it. */
+    fun locate(latitude: Double, longitude: Double) {
+        val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(fix)
     }
 
     /** Turns the main looper for [millis] of wall time, so that network and database threads can post back. */

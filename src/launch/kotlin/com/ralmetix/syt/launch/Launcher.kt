@@ -1,28 +1,32 @@
 package com.ralmetix.syt.launch
 
-import com.ralmetix.syt.HostActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The program's start on this machine: Robolectric plays the device, creating ShunYunTongApplication and
  * HostActivity from the manifest as Android would, with the stubs/ API server on 127.0.0.1. Prints the texts
- * on the screen and saves a screenshot to target/screen.png. `-Dsyt.taps=a,b` taps those texts in turn first.
+ * on the screen and saves a screenshot to target/screen.png. A person's steps can come first, separated by `;`
+in `-Dsyt.steps`: `tap:TEXT` taps what shows TEXT, `type:N=VALUE` types into the Nth text field, `back` presses back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 class Launcher {
     @Test
     fun start() {
-        Host.server
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        Host.idle(1500)
-        System.getProperty("syt.taps").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
-            Host.click(activity, it.trim())
+        val activity = Host.boot()
+        System.getProperty("syt.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach {
+            when {
+                it.startsWith("tap:") -> Host.click(activity, it.removePrefix("tap:"))
+                it.startsWith("type:") -> it.removePrefix("type:").split('=', limit = 2)
+                    .let { (n, value) -> Host.type(activity, n.toInt(), value) }
+                it == "back" -> activity.onBackPressedDispatcher.onBackPressed()
+            }
             Host.idle(1500)
         }
         println("== on the screen ==")
