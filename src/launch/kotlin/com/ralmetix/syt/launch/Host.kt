@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.ralmetix.syt.HostActivity
 import com.ralmetix.syt.stubs.ApiServer
+import io.objectbox.BoxStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -69,6 +70,12 @@ object Host {
         )
         locate(30.6586, 104.0648)
         return Robolectric.buildActivity(HostActivity::class.java).setup().get().also { idle(1500) }
+    }
+
+    /** The process ends: the store this run opened goes with it, so that the next run in this JVM starts anew. */
+    fun end() {
+        runCatching { BoxStore.getDefault().close() }
+        BoxStore.clearDefaultStore()
     }
 
     /** A GPS fix, as the device's receiver would report it. */
