@@ -68,14 +68,57 @@ object Host {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES",
         )
+        // the launcher icon the device shows for the app (Robolectric's package manager holds only what it is told)
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, app.getDrawable(app.applicationInfo.icon))
         locate(30.6586, 104.0648)
         return Robolectric.buildActivity(HostActivity::class.java).setup().get().also { idle(1500) }
     }
 
     /** The process ends: the store this run opened goes with it, so that the next run in this JVM starts anew. */
     fun end() {
+        services.values.forEach { runCatching { it.destroy() } }
+        services.clear()
         runCatching { BoxStore.getDefault().close() }
         BoxStore.clearDefaultStore()
+    }
+
+    private val services = LinkedHashMap<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+    /**
+     * Android's part for the services the app started and stopped since the last call: each started one is created
+     * (once) and given its start command, each stopped one is destroyed. Answers the class names of those running.
+     */
+    fun runServices(): Set<String> {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedService }.forEach { intent ->
+            val name = intent.component!!.className
+            services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), intent).create()
+            }.startCommand(0, 1)
+        }
+        generateSequence { app.nextStoppedService }.forEach { services.remove(it.component!!.className)?.destroy() }
+        return services.keys.toSet()
+    }
+
+    /**
+     * The device's link changes to [transport] (a NetworkCapabilities.TRANSPORT_* value; null = offline), and the
+     * network callbacks registered with the system hear of it as Android tells them.
+     */
+    fun network(transport: Int?) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork
+        val caps = transport?.let { t ->
+            ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addTransportType(t)
+            }
+        }
+        // the callbacks hear of it here, once, rather than through the shadow's own capability notices
+        shadowOf(cm).setNetworkCallbacksEnabled(false)
+        shadowOf(cm).setNetworkCapabilities(network, caps)
+        shadowOf(cm).setNetworkCallbacksEnabled(true)
+        shadowOf(cm).networkCallbacks.forEach { if (caps == null) it.onLost(network!!) else it.onAvailable(network!!) }
+        idle(100)
     }
 
     /** A GPS fix, as the device's receiver would report it. */
@@ -161,6 +204,45 @@ object Host {
         val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle(100)
+    }
+
+    /** Presses the keyboard's action key (Next/Done) while the [index]th text field on screen has focus. */
+    fun imeAction(activity: Activity, index: Int) {
+        val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[index].config[SemanticsActions.OnImeAction].action!!.invoke()
+        idle(200)
+    }
+
+    /**
+     * The WeChat app's answer after the user authorised the login with [authCode]: it opens the app's
+     * `.wxapi.WXEntryActivity` with a SendAuth response, framed as the open SDK frames its messages.
+     */
+    fun wechatAnswers(authCode: String) {
+        val content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
+        val version = com.tencent.mm.opensdk.constants.Build.SDK_INT
+        val bundle = android.os.Bundle()
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp().apply { errCode = 0; code = authCode; state = "login_req" }.toBundle(bundle)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.ralmetix.syt.wxapi.WXEntryActivity::class.java)
+            .putExtras(bundle)
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", version)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, version, "com.tencent.mm"))
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        Robolectric.buildActivity(com.ralmetix.syt.wxapi.WXEntryActivity::class.java, intent).setup()
+        idle(300)
+    }
+
+    /**
+     * The scanner's answer: the SweepBarActivity the app started for a result read [text] from a QR code and
+     * returns it as its scan fragment does (RESULT_OK, the text under CameraScan.SCAN_RESULT).
+     */
+    fun scan(activity: Activity, text: String?) {
+        val started = shadowOf(activity).nextStartedActivityForResult ?: error("no scanner was started")
+        check(started.intent.component?.className == com.ralmetix.syt.ui.common.activity.SweepBarActivity::class.java.name) { "started ${started.intent}" }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+            android.content.Intent().putExtra(com.king.camera.scan.CameraScan.SCAN_RESULT, text))
+        idle(500)
     }
 
     private fun subtree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::subtree)
