@@ -188,7 +188,7 @@ private fun AccountInputView(
         val (accountInputTextRen, passwordInputTextRen, submitBtnRen, verifyCodeInputLayoutRen, passwordToggle) = createRefs()
         CommonInputText(
             modifier = Modifier
-                .constrainAs(ref = accountInputTextRen) { start.linkTo(parent.start);top.linkTo(parent.top, margin = sendCodeBtnWeight) }
+                .constrainAs(ref = accountInputTextRen) { linkTo(parent.start, parent.end);top.linkTo(parent.top, margin = sendCodeBtnWeight); width = Dimension.fillToConstraints; height = Dimension.value(sendCodeBtnWeight) }
                 .background(Color(0xFFEFEFEF), shape = ShunYunTongTheme.shapes.small)
                 .padding(horizontal = dimensionResource(id = R.dimen.dp_12))
                 .onFocusChanged { state ->
@@ -216,12 +216,9 @@ private fun AccountInputView(
         // the code field instead of taking its own column.
         Box(
             modifier = Modifier.constrainAs(ref = verifyCodeInputLayoutRen) {
-                linkTo(
-                    top = accountInputTextRen.top,
-                    bottom = accountInputTextRen.bottom,
-                    topMargin = padding,
-                    bottomMargin = sendCodeBtnWeight
-                )
+                top.linkTo(accountInputTextRen.bottom, margin = padding)
+                width = Dimension.fillToConstraints
+                height = Dimension.value(sendCodeBtnWeight)
                 // Centred horizontally between the account field's start and end edges, like the
                 // password field below.
                 linkTo(start = accountInputTextRen.start, end = accountInputTextRen.end)
@@ -282,12 +279,9 @@ private fun AccountInputView(
         CommonInputText(
             modifier = Modifier
                 .constrainAs(ref = passwordInputTextRen) {
-                    linkTo(
-                        top = verifyCodeInputLayoutRen.top,
-                        bottom = verifyCodeInputLayoutRen.bottom,
-                        topMargin = padding,
-                        bottomMargin = sendCodeBtnWeight
-                    )
+                    top.linkTo(verifyCodeInputLayoutRen.bottom, margin = padding)
+                    width = Dimension.fillToConstraints
+                    height = Dimension.value(sendCodeBtnWeight)
                     linkTo(start = accountInputTextRen.start, end = accountInputTextRen.end)
                 }
                 .background(Color(0xFFEFEFEF), shape = ShunYunTongTheme.shapes.small)
