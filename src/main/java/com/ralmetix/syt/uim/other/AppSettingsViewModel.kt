@@ -71,10 +71,10 @@ class AppSettingsViewModel @Inject constructor(
     }
 
     fun cancellationAccount(navController: NavController) {
-        applyNewState { cancellationAlertDialogVisible = true }
+        applyNewState { loadingDialogVisible = true }
         appApiRepo.cancellationAccount(this) {
             // Hidden before branching so the dialog closes on both success and failure.
-            applyNewState { cancellationAlertDialogVisible = false }
+            applyNewState { loadingDialogVisible = false }
             if (it is ApiCallback.Success) {
                 userGlobalConfig.clear()
                 geoLocationPlugin.stopLocation()
