@@ -66,8 +66,9 @@ fun WheelView(
                     selectedItem = dataSource[index]
                     onItemSelected(selectedItem!!)
                 }
-                // Scrolling to list index i puts dataSource[i] in the middle row.
-                coroutineScope.launch {
+                // Scrolling to list index i puts dataSource[i] in the middle row. A wheel already at
+                // rest on a row is left alone, or each snap would start the next one.
+                if (listState.firstVisibleItemScrollOffset != 0) coroutineScope.launch {
                     listState.animateScrollToItem(index)
                 }
             }
