@@ -111,8 +111,8 @@ fun ExcavatorPage(
             model.setCurrentLandMass(landMass)
         }) {
         Page(backgroundImagePainter = imagePainter(R.mipmap.bg_for_main),
-            topBar = ExcavatorTitleBarContent(controller, model),
-            content = ExcavatorPageContent(model.uiState.collectAsState(), model, coroutineScope, modalBottomSheetState, context, controller))
+            topBar = { ExcavatorTitleBarContent(controller, model).invoke() },
+            content = { ExcavatorPageContent(model.uiState.collectAsState(), model, coroutineScope, modalBottomSheetState, context, controller).invoke(this) })
     }
 }
 
