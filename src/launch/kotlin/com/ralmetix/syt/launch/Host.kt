@@ -195,7 +195,8 @@ object Host {
             ?: all.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && subtree(n).any { text(it) == label } }
             ?: all.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && subtree(n).any { text(it).contains(label) } }
             ?: error("nothing to tap holds \"$label\"; on screen: ${texts(activity)}")
-        target.config[SemanticsActions.OnClick].action!!.invoke()
+        // a disabled control takes the tap and does nothing
+        if (target.config.getOrNull(SemanticsProperties.Disabled) == null) target.config[SemanticsActions.OnClick].action!!.invoke()
         idle(200)
     }
 

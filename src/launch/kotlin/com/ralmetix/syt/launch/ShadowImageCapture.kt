@@ -13,7 +13,7 @@ import java.util.concurrent.Executor
 /**
  * The device's camera (CameraX never binds under Robolectric): a picture request is answered as the camera
  * answers it — a JPEG frame written to the requested file, then the saved-callback on the caller's executor.
- * A test turns it on with `@Config(shadows = [ShadowImageCapture::class])`; [taken] lists the files written.
+ * Listed for every run in src/test/resources/robolectric.properties; [taken] lists the files written.
  */
 @Implements(ImageCapture::class)
 class ShadowImageCapture {
