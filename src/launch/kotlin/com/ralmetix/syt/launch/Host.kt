@@ -14,6 +14,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsActions
@@ -200,6 +202,19 @@ object Host {
         idle(200)
     }
 
+    /** Waits for [part] on screen; fails with what the screen shows. */
+    fun see(activity: Activity, part: String) =
+        check(waitFor(activity) { hasText(activity, part) }) { "no \"$part\" on screen: ${texts(activity)}" }
+
+    /** Texts shown by framework TextViews (the title bars' MarqueeTextView), which Compose's semantics don't hold. */
+    fun viewTexts(activity: Activity): List<String> =
+        views(activity.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    fun webView(activity: Activity): WebView? = views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
     /** Types [value] into the [index]th text field on screen. */
     fun type(activity: Activity, index: Int, value: String) {
         val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -246,7 +261,7 @@ object Host {
         idle(500)
     }
 
-    private fun subtree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::subtree)
+    fun subtree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::subtree)
 
     /** Draws the activity's window into a PNG. */
     fun screenshot(activity: Activity, file: File) {

@@ -27,10 +27,6 @@ object Excavator {
         return activity
     }
 
-    /** Waits for [text] on screen; fails with what the screen shows. */
-    fun see(activity: HostActivity, text: String) =
-        check(Host.waitFor(activity) { Host.hasText(activity, text) }) { "no \"$text\" on screen: ${Host.texts(activity)}" }
-
     val config: UserGlobalConfig
         get() = EntryPointAccessors.fromApplication(
             RuntimeEnvironment.getApplication(), UserGlobalConfig.EntryPointProvider::class.java

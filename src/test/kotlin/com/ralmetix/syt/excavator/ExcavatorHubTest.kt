@@ -18,26 +18,26 @@ class ExcavatorHubTest : AppTest() {
     fun plotIsPickedAndKeptAndModulesOpenTheirScreens() {
         val activity = Excavator.hub()
         Host.click(activity, "地块信息：")
-        Excavator.see(activity, "B区-1号地块")
+        Host.see(activity, "B区-1号地块")
         Host.click(activity, "B区-1号地块")
         assertEquals("B区-1号地块", Excavator.config.currentExcavatorWorkLandMass)
 
         Host.click(activity, "计次模式")
-        Excavator.see(activity, "装车模式")
+        Host.see(activity, "装车模式")
         Host.click(activity, "首页")
-        Excavator.see(activity, "B区-1号地块")
+        Host.see(activity, "B区-1号地块")
 
         Host.click(activity, "申请加油")
-        Excavator.see(activity, "挖机 编号：SYT-WJ-101") // the petroleum barcode for type 1
+        Host.see(activity, "挖机 编号：SYT-WJ-101") // the petroleum barcode for type 1
         activity.onBackPressedDispatcher.onBackPressed()
         Host.idle(500)
 
         Host.click(activity, "加油记录")
-        val web = Host.waitFor(activity) { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val web = Host.waitFor(activity) { Host.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
         assertTrue(web)
-        val url = shadowOf(webView(activity.window.decorView)!!).lastLoadedUrl
+        val url = shadowOf(Host.webView(activity)!!).lastLoadedUrl
         assertTrue(url, url.startsWith("http://app-host.example/user/gaswj?cid=1&pid=101"))
-        assertTrue(shadowOf(webView(activity.window.decorView)!!).lastAdditionalHttpHeaders.containsKey("token"))
+        assertTrue(shadowOf(Host.webView(activity)!!).lastAdditionalHttpHeaders.containsKey("token"))
     }
 
     @Test
@@ -49,7 +49,7 @@ class ExcavatorHubTest : AppTest() {
 
         Host.idle(1300) // the title menu's repeated-tap guard
         Host.click(activity, "配置")
-        Excavator.see(activity, "计次拍照间隔")
+        Host.see(activity, "计次拍照间隔")
         assertEquals(listOf("计次拍照间隔", "15秒", "计时抓拍间隔", "60秒", "允许删除记录图片", "是"), Host.texts(activity))
     }
 
@@ -73,12 +73,6 @@ class ExcavatorHubTest : AppTest() {
         assertFalse(Host.hasText(activity, "抓拍"))
         Host.idle(1300) // the module's repeated-tap guard
         Host.click(activity, "计时模式")
-        Excavator.see(activity, "抓拍")
-    }
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
+        Host.see(activity, "抓拍")
     }
 }

@@ -32,11 +32,11 @@ class ExcavatorRecordListTest : AppTest() {
         val photo = File(records.queryLastOne()!!.imgPath!!)
 
         Host.click(activity, "查看")
-        Excavator.see(activity, "删除图片")
+        Host.see(activity, "删除图片")
         Host.click(activity, "待上传")
         assertTrue(Host.waitFor(activity) { !Host.hasText(activity, "删除图片") })
         Host.click(activity, "上传成功")
-        Excavator.see(activity, "删除图片")
+        Host.see(activity, "删除图片")
 
         Host.click(activity, "删除图片")
         Host.click(activity, "确定")
@@ -62,7 +62,7 @@ class ExcavatorRecordListTest : AppTest() {
         Host.click(activity, "抓拍")
         assertTrue(Host.waitFor(activity) { records.queryLastOne() != null })
         Host.click(activity, "查看")
-        Excavator.see(activity, "申报")
+        Host.see(activity, "申报")
         assertFalse(Host.hasText(activity, "删除图片")) // not uploaded yet
         Host.click(activity, "申报")
         Host.click(activity, "多报")
@@ -76,7 +76,7 @@ class ExcavatorRecordListTest : AppTest() {
             .provideExcavatorReportRecordInfoQuery()
         val activity = Excavator.open("码表申报", "读数类型：")
         Host.click(activity, "点击图标即可拍照")
-        Excavator.see(activity, "点击即可重新拍照")
+        Host.see(activity, "点击即可重新拍照")
         Host.type(activity, 0, "1234.5")
         Host.click(activity, "提交数据")
         assertTrue(Host.waitFor(activity) { records.queryLastOne() != null })
@@ -85,7 +85,7 @@ class ExcavatorRecordListTest : AppTest() {
         val photo = File(records.queryLastOne()!!.imgPath!!)
 
         Host.click(activity, "查看记录")
-        Excavator.see(activity, "工时读数  1234.5")
+        Host.see(activity, "工时读数  1234.5")
         Host.click(activity, "删除图片")
         Host.click(activity, "确定")
         assertTrue(Host.waitFor(activity) { !photo.exists() })

@@ -32,7 +32,7 @@ class ExcavatorReportTest : AppTest() {
         assertEquals("请先拍摄码表照片", ShadowToast.getTextOfLatestToast()?.toString())
 
         Host.click(activity, "点击图标即可拍照")
-        Excavator.see(activity, "点击即可重新拍照")
+        Host.see(activity, "点击即可重新拍照")
         Host.click(activity, "提交数据")
 
         assertTrue(Host.waitFor(activity) { saved().size == 1 })
@@ -40,14 +40,14 @@ class ExcavatorReportTest : AppTest() {
         assertEquals(listOf("12|30|5", ExcavatorWorkTimeType.HourMinuteSecond, DataUploadState.Wait),
             listOf(record.workTimeData, record.workTimeType, record.uploadState))
         assertTrue(File(record.imgPath!!).length() > 0)
-        Excavator.see(activity, "今日申报：1")
+        Host.see(activity, "今日申报：1")
     }
 
     @Test
     fun decimalReadingMustBeANumber() {
         val activity = Excavator.open("码表申报", "读数类型：")
         Host.click(activity, "点击图标即可拍照")
-        Excavator.see(activity, "点击即可重新拍照")
+        Host.see(activity, "点击即可重新拍照")
         Host.type(activity, 0, "12.5.1")
         Host.click(activity, "提交数据")
         assertEquals("请输入正确的码表读数", ShadowToast.getTextOfLatestToast()?.toString())

@@ -23,10 +23,10 @@ class ExcavatorTimeWorkTest : AppTest() {
     fun timerStartsWithAPhotoOfThePlotPaymentAndWorkAtTheCurrentPlace() {
         val activity = Excavator.open("计时模式", "抓拍")
         Host.click(activity, "按次计费")
-        Excavator.see(activity, "按时计费")
+        Host.see(activity, "按时计费")
         Host.click(activity, "按时计费")
         Host.click(activity, "挖土装车")
-        Excavator.see(activity, "沟槽开挖")
+        Host.see(activity, "沟槽开挖")
         Host.click(activity, "沟槽开挖")
 
         Host.click(activity, "开始")
@@ -50,7 +50,7 @@ class ExcavatorTimeWorkTest : AppTest() {
         val config = Excavator.config
         config.excavatorConfig = config.excavatorConfig!!.run { copy(settings = settings!!.copy(wjzd = 2)) }
         Host.click(activity, "计时模式")
-        Excavator.see(activity, "抓拍")
+        Host.see(activity, "抓拍")
         if (Host.hasText(activity, "去打开")) Host.click(activity, "去打开")
 
         Host.click(activity, "开始")

@@ -38,11 +38,11 @@ class ExcavatorTimesWorkTest : AppTest() {
         assertEquals(30.6586, record.latitude!!, 1e-6)
         assertTrue(File(record.imgPath!!).length() > 0)
         assertEquals("数据已经记录，将在后台上传", ShadowToast.getTextOfLatestToast()?.toString())
-        Excavator.see(activity, "今日登记次数：1")
+        Host.see(activity, "今日登记次数：1")
 
         // the upload service sends it and tells the page (ACTION_UPLOAD_STATE_CHANGED)
         Host.runServices()
-        Excavator.see(activity, "上传成功 1")
+        Host.see(activity, "上传成功 1")
         assertEquals(DataUploadState.Success, records.queryLastOne()!!.uploadState)
         assertTrue(Host.server.uploads("wjzc").any { (it["fields"] as Map<*, *>)["truck"] == "B" })
     }
@@ -57,20 +57,20 @@ class ExcavatorTimesWorkTest : AppTest() {
         Host.click(activity, "首页")
         Host.idle(1300)
         Host.click(activity, "计次模式")
-        Excavator.see(activity, "装车模式")
+        Host.see(activity, "装车模式")
         assertEquals(ToggleableState.On, switch(activity).config.getOrNull(SemanticsProperties.ToggleableState))
 
         Host.click(activity, "查看")
-        Excavator.see(activity, "待上传")
+        Host.see(activity, "待上传")
     }
 
     @Test
     fun declareDialogSavesABackDatedRecord() {
         val activity = Excavator.open("计次模式", "装车模式")
         Host.click(activity, "漏登记申报")
-        Excavator.see(activity, "请选择时间")
+        Host.see(activity, "请选择时间")
         Host.click(activity, "请选择时间")
-        Excavator.see(activity, "我选择好了")
+        Host.see(activity, "我选择好了")
         // the user turns the date wheel back one day
         val dateWheel = Host.nodes(activity).first { n ->
             n.config.getOrNull(SemanticsActions.ScrollBy) != null &&

@@ -38,8 +38,8 @@ class AppSettingsTest : AppTest() {
         val token = HomeScreen.userConfig().userToken
         for ((link, url) in listOf("用户协议" to "useright", "隐私政策" to "usersecret", "帮助与反馈" to "advice")) {
             Host.click(activity, link)
-            assertTrue(link, Host.waitFor(activity) { HomeScreen.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null })
-            val web = shadowOf(HomeScreen.webView(activity)!!)
+            assertTrue(link, Host.waitFor(activity) { Host.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null })
+            val web = shadowOf(Host.webView(activity)!!)
             assertEquals("http://app.example/com/$url", web.lastLoadedUrl)
             assertEquals(mapOf("token" to token), web.lastAdditionalHttpHeaders)
             activity.onBackPressedDispatcher.onBackPressed()
@@ -110,7 +110,7 @@ class AppSettingsTest : AppTest() {
         Session.signedIn()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("android-app://androidx.navigation/about_us"))
         val activity = Robolectric.buildActivity(HostActivity::class.java, link).setup().get()
-        assertTrue(Host.waitFor(activity) { "关于我们" in HomeScreen.viewTexts(activity) })
+        assertTrue(Host.waitFor(activity) { "关于我们" in Host.viewTexts(activity) })
     }
 
     private fun location(): GeoLocationPlugin = EntryPointAccessors.fromApplication(

@@ -21,23 +21,11 @@ object HomeScreen {
     /** Taps the [index]th clickable on screen that holds no text, from the top (Home: 0 = settings, 1 = project). */
     fun tapIcon(activity: Activity, index: Int) {
         val icons = Host.nodes(activity)
-            .filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && subtree(n).none { Host.text(it).isNotBlank() } }
+            .filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && Host.subtree(n).none { Host.text(it).isNotBlank() } }
             .sortedBy { it.boundsInRoot.top }
         icons[index].config[SemanticsActions.OnClick].action!!.invoke()
         Host.idle(300)
     }
-
-    private fun subtree(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
-        listOf(n) + n.children.flatMap(::subtree)
-
-    /** Texts of the platform views on screen (such as the project's name in its marquee). */
-    fun viewTexts(activity: Activity): List<String> = views(activity.window.decorView)
-        .filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
-
-    fun webView(activity: Activity): WebView? = views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     fun userConfig(): UserGlobalConfig = EntryPointAccessors.fromApplication(
         RuntimeEnvironment.getApplication(), UserGlobalConfig.EntryPointProvider::class.java

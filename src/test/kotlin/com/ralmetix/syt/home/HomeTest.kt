@@ -23,14 +23,14 @@ class HomeTest : AppTest() {
                 "ExcavatorTimeWorkDataService", "ExcavatorTimesWorkDataService", "MuckCarsCheckInWOrkDataService"),
             started
         )
-        assertTrue("示例一号土方工程" in HomeScreen.viewTexts(activity))
+        assertTrue("示例一号土方工程" in Host.viewTexts(activity))
         val token = HomeScreen.userConfig().userToken
         // the same user picks the second project (no fuel module) on another device
         HomeScreen.call(server, "/app.php/pro/setpromaster", token, mapOf("id" to "12"))
         HomeScreen.tapIcon(activity, 0)
         assertTrue(Host.waitFor(activity) { Host.hasText(activity, "软件版本") })
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(Host.waitFor(activity) { "示例二号道路工程" in HomeScreen.viewTexts(activity) })
+        assertTrue(Host.waitFor(activity) { "示例二号道路工程" in Host.viewTexts(activity) })
         assertFalse(Host.hasText(activity, "油料"))
         assertEquals(token, HomeScreen.userConfig().userToken)
         assertEquals(12L, HomeScreen.userConfig().userProjectionInfo?.id)
@@ -47,8 +47,8 @@ class HomeTest : AppTest() {
             Host.idle(1300)
         }
         Host.click(activity, "数据")
-        assertTrue(Host.waitFor(activity) { HomeScreen.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null })
-        val web = shadowOf(HomeScreen.webView(activity)!!)
+        assertTrue(Host.waitFor(activity) { Host.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null })
+        val web = shadowOf(Host.webView(activity)!!)
         assertEquals("http://app-portal.example/user/data?cid=1&pid=101", web.lastLoadedUrl)
         assertEquals(mapOf("token" to HomeScreen.userConfig().userToken), web.lastAdditionalHttpHeaders)
     }

@@ -17,10 +17,10 @@ import org.robolectric.shadows.ShadowToast
 class ProjectChooseTest : AppTest() {
     private fun projects(): Activity {
         val activity = Session.signedIn()
-        check(Host.waitFor(activity) { "示例一号土方工程" in HomeScreen.viewTexts(activity) })
+        check(Host.waitFor(activity) { "示例一号土方工程" in Host.viewTexts(activity) })
         HomeScreen.tapIcon(activity, 1)
         val listed = Host.waitFor(activity, 10_000) { Host.hasText(activity, "示例二号道路工程") }
-        assertTrue("${Host.texts(activity)} ${HomeScreen.viewTexts(activity)}", listed)
+        assertTrue("${Host.texts(activity)} ${Host.viewTexts(activity)}", listed)
         assertTrue(Host.hasText(activity, "示例一号土方工程"))
         return activity
     }
@@ -29,7 +29,7 @@ class ProjectChooseTest : AppTest() {
     fun aPickIsSetOnTheServerShownOnHomeAndSavedInTheProfile() = HomeScreen.ownServer { server ->
         val activity = projects()
         Host.click(activity, "示例二号道路工程")
-        assertTrue(Host.waitFor(activity) { "示例二号道路工程" in HomeScreen.viewTexts(activity) })
+        assertTrue(Host.waitFor(activity) { "示例二号道路工程" in Host.viewTexts(activity) })
         assertTrue(Host.hasText(activity, "当前用户："))
         assertFalse(Host.hasText(activity, "油料"))
         assertEquals(12L, HomeScreen.userConfig().userProjectionInfo?.id)
@@ -46,7 +46,7 @@ class ProjectChooseTest : AppTest() {
         Host.click(activity, "示例二号道路工程")
         Host.idle(1000)
         assertNotNull(ShadowToast.getTextOfLatestToast())
-        assertTrue("我的项目" in HomeScreen.viewTexts(activity))
+        assertTrue("我的项目" in Host.viewTexts(activity))
         assertEquals(11L, HomeScreen.userConfig().userProjectionInfo?.id)
     }
 }

@@ -15,8 +15,8 @@ class WebPageTest : AppTest() {
         HomeScreen.tapIcon(activity, 0)
         Host.waitFor(activity) { Host.hasText(activity, "软件版本") }
         Host.click(activity, "用户协议")
-        assertTrue(Host.waitFor(activity) { HomeScreen.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null })
-        val webView = HomeScreen.webView(activity)!!
+        assertTrue(Host.waitFor(activity) { Host.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null })
+        val webView = Host.webView(activity)!!
         val web = shadowOf(webView)
         assertEquals("http://app.example/com/useright", web.lastLoadedUrl)
         assertEquals(mapOf("token" to HomeScreen.userConfig().userToken), web.lastAdditionalHttpHeaders)
@@ -27,12 +27,12 @@ class WebPageTest : AppTest() {
         web.pushEntryToHistory("http://app.example/com/useright#2")
         web.webViewClient.doUpdateVisitedHistory(webView, "http://app.example/com/useright#2", false)
         Host.idle(300)
-        assertTrue("用户服务协议" in HomeScreen.viewTexts(activity))
+        assertTrue("用户服务协议" in Host.viewTexts(activity))
 
         activity.onBackPressedDispatcher.onBackPressed()
         Host.idle(300)
         assertEquals(1, web.goBackInvocations)
-        assertTrue("用户服务协议" in HomeScreen.viewTexts(activity))
+        assertTrue("用户服务协议" in Host.viewTexts(activity))
 
         web.webViewClient.doUpdateVisitedHistory(webView, "http://app.example/com/useright", false)
         Host.idle(300)

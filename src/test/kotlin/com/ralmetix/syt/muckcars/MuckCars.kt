@@ -33,15 +33,12 @@ object MuckCars {
     fun open(module: String, shows: String): HostActivity {
         val activity = hub()
         Host.click(activity, module)
-        see(activity, shows)
+        Host.see(activity, shows)
         if (Host.hasText(activity, "去打开")) Host.click(activity, "去打开")
         Host.locate(30.6601, 104.0701)
         Host.idle(1500)                                     // the camera binds
         return activity
     }
-
-    fun see(activity: Activity, text: String) =
-        check(Host.waitFor(activity) { Host.hasText(activity, text) }) { "no \"$text\" on screen: ${Host.texts(activity)}" }
 
     /** A QR code as the company prints it: its JSON, Base64-encoded twice. */
     fun qr(json: String): String = Base64.getEncoder().encodeToString(Base64.getEncoder().encode(json.toByteArray()))
@@ -57,22 +54,16 @@ object MuckCars {
 
     /** Taps the [nth] clickable node holding [label] (the hub shows 查询记录 twice). */
     fun tapNth(activity: Activity, label: String, nth: Int) {
-        Host.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && subtree(it).any { n -> Host.text(n) == label } }[nth]
+        Host.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && Host.subtree(it).any { n -> Host.text(n) == label } }[nth]
             .config[SemanticsActions.OnClick].action!!.invoke()
         Host.idle(200)
     }
 
     /** Drags the scrollable list that shows [holding] by [dy] pixels, as a finger would. */
     fun drag(activity: Activity, holding: String, dy: Float) {
-        Host.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null && subtree(it).any { n -> Host.text(n) == holding } }
+        Host.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null && Host.subtree(it).any { n -> Host.text(n) == holding } }
             .config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy)
         Host.idle(1500)
     }
 
-    fun webView(activity: Activity): WebView? = find(activity.window.decorView)
-
-    private fun find(v: View): WebView? = v as? WebView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-
-    private fun subtree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::subtree)
 }

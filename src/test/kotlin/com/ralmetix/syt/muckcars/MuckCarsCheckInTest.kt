@@ -11,10 +11,10 @@ class MuckCarsCheckInTest : AppTest() {
     private fun scanAndShoot(activity: android.app.Activity, code: String, nextShows: String) {
         Host.click(activity, "扫描二维码")
         Host.scan(activity, MuckCars.qr("""{"code":"$code"}"""))
-        MuckCars.see(activity, code)
-        MuckCars.see(activity, "点击图标即可拍照")
+        Host.see(activity, code)
+        Host.see(activity, "点击图标即可拍照")
         Host.click(activity, "点击图标即可拍照")            // the second picture follows by itself
-        MuckCars.see(activity, nextShows)
+        Host.see(activity, nextShows)
     }
 
     @Test
@@ -25,7 +25,7 @@ class MuckCarsCheckInTest : AppTest() {
         scanAndShoot(activity, "2号线路", "下一步")
         Host.click(activity, "下一步")
 
-        MuckCars.see(activity, "申请模式2")                 // back on the hub
+        Host.see(activity, "申请模式2")                 // back on the hub
         assertEquals("数据记录成功，将在后台上传", MuckCars.toast)
         val record = MuckCars.checkInRecords.single()
         assertEquals(listOf("WJ-002", "2号线路", 101L), listOf(record.excavatorNo, record.routeNo, record.projectionId))
@@ -39,9 +39,9 @@ class MuckCarsCheckInTest : AppTest() {
         val activity = MuckCars.open("申请模式2", "扫描二维码")
         scanAndShoot(activity, "WJ-003", "路线编号")
         Host.click(activity, "首页")
-        MuckCars.see(activity, "申请模式2")
+        Host.see(activity, "申请模式2")
         Host.click(activity, "申请模式2")
-        MuckCars.see(activity, "路线编号")                  // step 2 of 3, where it was left
+        Host.see(activity, "路线编号")                  // step 2 of 3, where it was left
         Host.idle(1300)
         scanAndShoot(activity, "1号线路", "下一步")
         Host.click(activity, "下一步")

@@ -26,8 +26,8 @@ class MuckCarsRecordsTest : AppTest() {
         assertTrue(Host.server.image((upload["id"] as Number).toLong(), "img")!!.contentEquals(photo.readBytes()))
 
         Host.click(activity, "查看")
-        MuckCars.see(activity, "模式  渣车")
-        MuckCars.see(activity, "状态  上传成功")
+        Host.see(activity, "模式  渣车")
+        Host.see(activity, "状态  上传成功")
         Host.click(activity, "删除图片")
         Host.click(activity, "确定")
         assertTrue(Host.waitFor(activity) { MuckCars.workRecords.single().imgPath == null })
@@ -47,16 +47,16 @@ class MuckCarsRecordsTest : AppTest() {
         for (code in listOf("WJ-002", "1号线路")) {
             Host.click(activity, "扫描二维码")
             Host.scan(activity, MuckCars.qr("""{"code":"$code"}"""))
-            MuckCars.see(activity, "点击图标即可拍照")
+            Host.see(activity, "点击图标即可拍照")
             Host.click(activity, "点击图标即可拍照")
-            MuckCars.see(activity, if (code == "WJ-002") "路线编号" else "下一步")
+            Host.see(activity, if (code == "WJ-002") "路线编号" else "下一步")
             Host.idle(1300)
         }
         Host.click(activity, "下一步")
-        MuckCars.see(activity, "申请模式2")
+        Host.see(activity, "申请模式2")
         MuckCars.tapNth(activity, "查询记录", 1)
-        MuckCars.see(activity, "运输模式")
-        MuckCars.see(activity, "WJ-002")
+        Host.see(activity, "运输模式")
+        Host.see(activity, "WJ-002")
         assertTrue(Host.hasText(activity, "等待上传"))
 
         Host.click(activity, "上传成功")

@@ -19,16 +19,16 @@ class MuckCarsWorkTest : AppTest() {
         val activity = MuckCars.open("申请模式1", "渣土模式")
         Host.click(activity, "挖机编号")                     // the excavator, from its QR code
         Host.scan(activity, MuckCars.qr("""{"code":"WJ-003"}"""))
-        MuckCars.see(activity, "WJ-003")
+        Host.see(activity, "WJ-003")
         Host.idle(1300)
         Host.click(activity, "路线编号")                     // the route, from its QR code
         Host.scan(activity, MuckCars.qr("""{"code":"2号线路"}"""))
-        MuckCars.see(activity, "2号线路")
+        Host.see(activity, "2号线路")
         Host.locate(30.6611, 104.0711)
 
         Host.click(activity, "拍照")
         assertTrue(Host.waitFor(activity) { MuckCars.workRecords.size == 1 })
-        MuckCars.see(activity, "今日登记次数：1")
+        Host.see(activity, "今日登记次数：1")
         Host.idle(16_000)                                   // the 15 s between pictures
         Host.locate(30.6621, 104.0721)                      // the GPS reports every 5 s
         Host.idle(300)
@@ -50,14 +50,14 @@ class MuckCarsWorkTest : AppTest() {
     fun theDeclareDialogSavesARecordAtTheTimePicked() {
         val activity = MuckCars.open("申请模式1", "渣土模式")
         Host.click(activity, "漏登记申报")
-        MuckCars.see(activity, "漏报登记申请")
+        Host.see(activity, "漏报登记申请")
         Host.click(activity, "提  交")
         assertEquals("请选择记录时间", MuckCars.toast)
         assertTrue(MuckCars.workRecords.isEmpty())
 
         Host.click(activity, "请选择时间")
         val today = SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(System.currentTimeMillis())
-        MuckCars.see(activity, today)
+        Host.see(activity, today)
         MuckCars.drag(activity, today, -80f)                 // one day back on the date wheel
         Host.click(activity, "我选择好了")
         val picked = Host.texts(activity).single { Regex("""\d{4}/\d{2}/\d{2} \d{2}:\d{2}""").matches(it) }

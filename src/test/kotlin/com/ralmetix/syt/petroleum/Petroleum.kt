@@ -37,25 +37,14 @@ object Petroleum {
     fun work(module: String): HostActivity {
         val activity = hub()
         Host.click(activity, module)
-        see(activity, "保存数据")
+        Host.see(activity, "保存数据")
         Host.click(activity, "去打开")
         Host.locate(30.66, 104.07)
         return activity
     }
 
-    /** Texts shown by framework TextViews (the title bars' MarqueeTextView), which Compose's semantics don't hold. */
-    fun viewTexts(activity: Activity): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
     fun seeTitle(activity: Activity, title: String) =
-        check(Host.waitFor(activity) { title in viewTexts(activity) }) { "no title \"$title\": ${viewTexts(activity)}" }
+        check(Host.waitFor(activity) { title in Host.viewTexts(activity) }) { "no title \"$title\": ${Host.viewTexts(activity)}" }
 
     /** Clickable nodes without text of their own (icons, photos), by semantics id. */
     fun icons(activity: Activity): List<SemanticsNode> = Host.nodes(activity)
@@ -66,9 +55,6 @@ object Petroleum {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         Host.idle(300)
     }
-
-    fun see(activity: Activity, text: String) =
-        check(Host.waitFor(activity) { Host.hasText(activity, text) }) { "no \"$text\" on screen: ${Host.texts(activity)}" }
 
     /** Taps the [nth] clickable node without text of its own (an icon, a photo) that follows [label] on screen. */
     fun tapAfter(activity: Activity, label: String, nth: Int = 0) {

@@ -24,11 +24,11 @@ class PetroleumBarcodeTest : AppTest() {
     fun fuelQrCodeCarriesTheUserAndProjectCode() {
         val activity = Session.signedIn()
         Host.click(activity, "渣车")
-        Petroleum.see(activity, "申请加油")
+        Host.see(activity, "申请加油")
         Host.click(activity, "申请加油")
         Petroleum.seeTitle(activity, "加油二维码")
-        Petroleum.see(activity, "渣车 编号：SYT-ZC-101")
-        Petroleum.see(activity, "13800138000")
+        Host.see(activity, "渣车 编号：SYT-ZC-101")
+        Host.see(activity, "13800138000")
 
         val bitmap = viewModelOf<PetroleumBarcodeViewModel>(activity).uiState.value.barcodeBitmap!!
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }

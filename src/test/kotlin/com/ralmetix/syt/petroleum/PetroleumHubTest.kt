@@ -19,13 +19,13 @@ class PetroleumHubTest : AppTest() {
 
         Host.click(activity, "进油")
         Petroleum.seeTitle(activity, "进油")
-        Petroleum.see(activity, "密   度")
+        Host.see(activity, "密   度")
         assertFalse(Host.hasText(activity, "设备号"))
         activity.onBackPressedDispatcher.onBackPressed()
-        Petroleum.see(activity, "进油记录")
+        Host.see(activity, "进油记录")
 
         Host.click(activity, "加油记录")
-        Petroleum.see(activity, "全部")
+        Host.see(activity, "全部")
         Petroleum.seeTitle(activity, "加油记录")
     }
 
@@ -35,7 +35,7 @@ class PetroleumHubTest : AppTest() {
         val activity = Petroleum.hub()
         Host.click(activity, "配置")
         Petroleum.seeTitle(activity, "油料配置")
-        Petroleum.see(activity, "起始油值")
+        Host.see(activity, "起始油值")
         val texts = Host.texts(activity)
         assertEquals(listOf("允许重新拍照", "允许", "允许删除记录", "允许", "起始油值", "归零"), texts.drop(texts.indexOf("允许重新拍照")).take(6))
     }

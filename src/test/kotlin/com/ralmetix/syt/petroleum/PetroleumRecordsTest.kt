@@ -23,7 +23,7 @@ class PetroleumRecordsTest : AppTest() {
         Host.type(activity, 2, "3000")
         Host.click(activity, "保存数据")
         Petroleum.seeTitle(activity, "进油记录")
-        Petroleum.see(activity, "进油量")
+        Host.see(activity, "进油量")
         val texts = Host.texts(activity)
         assertEquals("0.84", texts[texts.indexOf("密度") + 1])
         assertEquals("---", texts[texts.indexOf("设备编号") + 1])
@@ -32,16 +32,16 @@ class PetroleumRecordsTest : AppTest() {
         Petroleum.tapAfter(activity, "待上传", 1)                                   // the after-photo
         Petroleum.seeTitle(activity, "查看大图(2/2)")
         Petroleum.tap(Petroleum.icons(activity).first { it.id !in before })       // the preview's close icon
-        check(Host.waitFor(activity) { Petroleum.viewTexts(activity).none { it.startsWith("查看大图") } }) { "preview still open" }
+        check(Host.waitFor(activity) { Host.viewTexts(activity).none { it.startsWith("查看大图") } }) { "preview still open" }
 
         Host.runServices()
         check(Host.waitFor(activity, 15000) { Host.server.uploads("ylrecord").isNotEmpty() }) { "nothing uploaded" }
         Host.click(activity, "上传成功")
-        Petroleum.see(activity, "进油量")
+        Host.see(activity, "进油量")
         assertTrue(Host.texts(activity).contains("上传成功"))
         assertEquals("上传成功", Host.texts(activity).let { it[it.indexOf("状态") + 1] })
         Host.click(activity, "待上传")
-        Petroleum.see(activity, "这里什么都没有")
+        Host.see(activity, "这里什么都没有")
         assertFalse(Host.hasText(activity, "进油量"))
     }
 }

@@ -20,10 +20,10 @@ class PetroleumWorkTest : AppTest() {
     @Test
     fun refuelIsSavedAndShownInRecords() {
         val activity = Petroleum.work("加油")
-        Petroleum.see(activity, "SYT-YL-101")                                     // manager no. from the project
+        Host.see(activity, "SYT-YL-101")                                     // manager no. from the project
         Petroleum.tapAfter(activity, "设备号")                                       // the scan icon
         Host.scan(activity, Petroleum.qr("""{"code":"SYT-ZC-101","type":2}"""))
-        Petroleum.see(activity, "SYT-ZC-101")
+        Host.see(activity, "SYT-ZC-101")
         Host.type(activity, 1, "7.25")                                             // 单价
 
         Petroleum.photograph(activity)
@@ -38,7 +38,7 @@ class PetroleumWorkTest : AppTest() {
 
         Host.click(activity, "保存数据")
         assertEquals("数据记录成功，已在后台等待上传", ShadowToast.getTextOfLatestToast())
-        Petroleum.see(activity, "金额")
+        Host.see(activity, "金额")
         val texts = Host.texts(activity)
         for ((title, value) in listOf("加油量" to "50.00", "金额" to "362.50", "设备编号" to "SYT-ZC-101", "状态" to "等待上传")) {
             assertEquals(title, value, texts[texts.indexOf(title) + 1])

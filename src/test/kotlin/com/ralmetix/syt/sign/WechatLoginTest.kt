@@ -15,9 +15,8 @@ import java.net.URL
 class WechatLoginTest : AppTest() {
     /** The WeChat icon under "微信登录": an image with no text, the lowest such tap target on Login. */
     private fun tapWechatIcon(activity: android.app.Activity) {
-        fun subtree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::subtree)
         val icon = Host.nodes(activity)
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && subtree(it).all { n -> Host.text(n).isBlank() } }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && Host.subtree(it).all { n -> Host.text(n).isBlank() } }
             .maxBy { it.boundsInRoot.top }
         icon.config[SemanticsActions.OnClick].action!!.invoke()
         Host.idle(300)
