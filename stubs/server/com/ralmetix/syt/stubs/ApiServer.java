@@ -6,7 +6,7 @@
  * data read from stubs/server/seed.json.
  *
  * App API (envelope {code, msg, data}, code 1 = success; HTTP 401 when a needed "token" header is
- * missing or unknown): /app.php/user/{loginsms,regist,login,wxlogin,uinfo,logout,accremove},
+ * missing or unknown): /app.php/user/{loginsms,regist,forgetpwd,login,wxlogin,uinfo,logout,accremove},
  * /app.php/pro/{prolist,setpromaster,getconfig,mistake} and the six multipart uploads
  * /app.php/pro/{zcdj,wjzc,wjjs,wjmb,zcys,ylrecord}. WeChat OAuth: /sns/oauth2/access_token,
  * /sns/oauth2/refresh_token, /sns/userinfo, /sns/auth. Stand-in only (no real counterpart):
@@ -59,7 +59,8 @@ public final class ApiServer {
     private static final Set<String> UPLOADS = Set.of("zcdj", "wjzc", "wjjs", "wjmb", "zcys", "ylrecord");
     private static final Set<String> CONFIG_TYPES = Set.of("wjpz", "zcpz", "ylpz");
     private static final Set<String> OPEN_PATHS = Set.of(
-            "/app.php/user/loginsms", "/app.php/user/regist", "/app.php/user/login", "/app.php/user/wxlogin");
+            "/app.php/user/loginsms", "/app.php/user/regist", "/app.php/user/forgetpwd", "/app.php/user/login",
+            "/app.php/user/wxlogin");
     private static final long SMS_VALID_MILLIS = 5 * 60 * 1000L;
 
     private static final class Account {
@@ -311,6 +312,7 @@ public final class ApiServer {
         switch (path) {
             case "/app.php/user/loginsms": return sendSms(p);
             case "/app.php/user/regist": return register(p);
+            case "/app.php/user/forgetpwd": return resetPassword(p);
             case "/app.php/user/login": return login(p);
             case "/app.php/user/wxlogin": return wechatLogin(p);
             case "/app.php/user/uinfo": return ok("获取成功", profile(me));
@@ -399,6 +401,20 @@ public final class ApiServer {
         smsCodes.remove(phone);
         startSession(a);
         return ok(openid != null ? "绑定成功" : "注册成功", profile(a));
+    }
+
+    private Reply resetPassword(Map<String, String> p) {
+        String phone = p.get("phone"), sms = p.get("sms"), password = p.get("password");
+        if (!isPhone(phone)) return fail("请输入正确的手机号");
+        if (password == null || password.isBlank()) return fail("请输入新密码");
+        Sms s = smsCodes.get(phone);
+        if (s == null || s.expiresAt < System.currentTimeMillis() || !s.code.equals(sms == null ? "" : sms.trim()))
+            return fail("短信验证码错误或已过期");
+        Account a = accounts.get(phone);
+        if (a == null) return fail("该手机号未注册");
+        a.password = password;
+        smsCodes.remove(phone);
+        return ok("密码已重置", null);
     }
 
     private Reply login(Map<String, String> p) {

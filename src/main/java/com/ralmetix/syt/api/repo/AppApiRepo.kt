@@ -173,6 +173,18 @@ class AppApiRepo @Inject constructor(
         })
     }
 
+    fun resetPassword(
+        viewModel: ViewModel,
+        phone: String,
+        verifyCode: String,
+        password: String,
+        callback: (ApiCallback<*>) -> Unit
+    ): Job {
+        return viewModel.doHttpApiRequest({
+            apiManager.apiService.resetPassword(phone, verifyCode, password)
+        }, callback)
+    }
+
     fun getUserInfo(
         viewModel: ViewModel,
         callback: (ApiCallback<UserProfileInfo>) -> Unit

@@ -40,6 +40,14 @@ interface AppApiService {
         @Field("openid") openId: String?
     ): ApiResponseInfo<UserProfileInfo>
 
+    @FormUrlEncoded
+    @POST("/app.php/user/forgetpwd")
+    suspend fun resetPassword(
+        @Field("phone") phone: String?,
+        @Field("sms") verifyCode: String?,
+        @Field("password") password: String?
+    ): ApiResponseInfo<Any>
+
     @GET("/app.php/user/wxlogin")
     suspend fun wechatLogin(@Query("code") wxCode: String?): ApiResponseInfo<WxLoginCallbackInfo>
 

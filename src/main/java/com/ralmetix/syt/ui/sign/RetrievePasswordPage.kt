@@ -93,8 +93,7 @@ fun RetrievePasswordPage(
 
 /**
  * Title bar with back at the top, the logo dp47 below the status bar and the input block dp43
- * below the logo at 90% width. The API names no password-reset endpoint, so submitting sends
- * nothing.
+ * below the logo at 90% width.
  */
 @Composable
 private fun ConstraintLayoutScope.retrievePasswordLayout(
@@ -140,7 +139,7 @@ private fun ConstraintLayoutScope.retrievePasswordLayout(
         onPasswordChanged = { model.applyNewState { password = it } },
         onVerifyCodeChanged = { model.applyNewState { verifyCode = it } },
         onSendVerifyCodeClick = { model.sendSmsCode(context) },
-        onSubmitSaveClick = {}
+        onSubmitSaveClick = { model.resetPassword(context, PopBackAction(controller)) }
     )
 }
 

@@ -106,6 +106,40 @@ class RegisterViewModel @Inject constructor(private val appApiRepo: AppApiRepo) 
     }
 
     /**
+     * 找回密码
+     */
+    fun resetPassword(context: Context, onSuccess: () -> Unit) {
+        val uiState: UIState = uiState.value
+        if (uiState.accountName?.trim().isNullOrEmpty()) {
+            context.showToastMessage("请输入电话号码")
+            return
+        }
+        if (uiState.accountName?.isMobileNumber() != true) {
+            context.showToastMessage("请输入正确的电话号码")
+            return
+        }
+        if (uiState.verifyCode?.trim().isNullOrEmpty()) {
+            context.showToastMessage("请输入短信验证码")
+            return
+        }
+        if (uiState.password?.trim().isNullOrEmpty()) {
+            context.showToastMessage("请输入账户密码")
+            return
+        }
+        applyNewState { loadingDialogVisible = true }
+        appApiRepo.resetPassword(
+            this,
+            uiState.accountName.orEmpty(),
+            uiState.verifyCode.orEmpty(),
+            uiState.password.orEmpty()
+        ) {
+            applyNewState { loadingDialogVisible = false }
+            context.showToastMessage(it.message)
+            if (it is ApiCallback.Success) onSuccess.invoke()
+        }
+    }
+
+    /**
      * 启动倒计时
      */
     private fun startCountDownTimer() {
