@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.ImageFormat
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +24,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.king.camera.scan.AnalyzeResult
+import com.king.camera.scan.FrameMetadata
 import com.ralmetix.syt.HostActivity
 import com.ralmetix.syt.stubs.ApiServer
+import com.ralmetix.syt.ui.common.activity.SweepBarActivity
 import io.objectbox.BoxStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -250,14 +256,25 @@ object Host {
     }
 
     /**
-     * The scanner's answer: the SweepBarActivity the app started for a result read [text] from a QR code and
-     * returns it as its scan fragment does (RESULT_OK, the text under CameraScan.SCAN_RESULT).
+     * The user scans a QR code holding [text] (null: the user presses back instead). The SweepBarActivity the app
+     * started for a result opens as Android opens it, from that intent, and adds its scan fragment; the camera and
+     * the decoder are played: a frame's decoded text reaches the fragment as camera-scan's analyzer hands it on.
+     * The scanner's own code sets its result and finishes, and the app receives that result.
      */
     fun scan(activity: Activity, text: String?) {
         val started = shadowOf(activity).nextStartedActivityForResult ?: error("no scanner was started")
-        check(started.intent.component?.className == com.ralmetix.syt.ui.common.activity.SweepBarActivity::class.java.name) { "started ${started.intent}" }
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
-            android.content.Intent().putExtra(com.king.camera.scan.CameraScan.SCAN_RESULT, text))
+        check(started.intent.component?.className == SweepBarActivity::class.java.name) { "started ${started.intent}" }
+        val controller = Robolectric.buildActivity(SweepBarActivity::class.java, started.intent).setup()
+        val scanner = controller.get()
+        val tag = SweepBarActivity.SweepBarcodeFragment::class.java.simpleName
+        check(waitFor(scanner) { scanner.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }) { "no scan fragment" }
+        if (text == null) scanner.onBackPressedDispatcher.onBackPressed()
+        else (scanner.supportFragmentManager.findFragmentByTag(tag) as SweepBarActivity.SweepBarcodeFragment).onScanResultCallback(
+            AnalyzeResult(ByteArray(640 * 480 * 3 / 2), ImageFormat.NV21, FrameMetadata(640, 480, 0),
+                Result(text, null, null, BarcodeFormat.QR_CODE)))
+        check(scanner.isFinishing) { "the scanner is still open" }
+        shadowOf(activity).receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        controller.pause().stop().destroy()
         idle(500)
     }
 

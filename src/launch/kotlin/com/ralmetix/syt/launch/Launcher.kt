@@ -11,7 +11,8 @@ import java.io.File
  * The program's start on this machine: Robolectric plays the device, creating ShunYunTongApplication and
  * HostActivity from the manifest as Android would, with the stubs/ API server on 127.0.0.1. Prints the texts
  * on the screen and saves a screenshot to target/screen.png. A person's steps can come first, separated by `;`
-in `-Dsyt.steps`: `tap:TEXT` taps what shows TEXT, `type:N=VALUE` types into the Nth text field, `back` presses back.
+in `-Dsyt.steps`: `tap:TEXT` taps what shows TEXT, `type:N=VALUE` types into the Nth text field, `back` presses back,
+ * `scan:TEXT` scans a QR code holding TEXT in the scanner the app opened, `scan` presses back in that scanner.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,6 +26,7 @@ class Launcher {
                 it.startsWith("tap:") -> Host.click(activity, it.removePrefix("tap:"))
                 it.startsWith("type:") -> it.removePrefix("type:").split('=', limit = 2)
                     .let { (n, value) -> Host.type(activity, n.toInt(), value) }
+                it.startsWith("scan") -> Host.scan(activity, it.removePrefix("scan").removePrefix(":").ifEmpty { null })
                 it == "back" -> activity.onBackPressedDispatcher.onBackPressed()
             }
             Host.idle(1500)

@@ -57,4 +57,13 @@ class MuckCarsCheckInTest : AppTest() {
         assertEquals("抱歉，获取结果失败", MuckCars.toast)
         assertTrue(Host.hasText(activity, "WJ-001"))
     }
+
+    @Test
+    fun pressingBackInTheScannerShowsTheCancelAndKeepsTheNumber() {
+        val activity = MuckCars.open("申请模式2", "扫描二维码")
+        Host.click(activity, "扫描二维码")
+        Host.scan(activity, null)
+        assertEquals("已取消扫码!", MuckCars.toast)
+        assertTrue(Host.hasText(activity, "WJ-001"))
+    }
 }
