@@ -90,5 +90,8 @@ class ExcavatorRecordListTest : AppTest() {
         Host.click(activity, "确定")
         assertTrue(Host.waitFor(activity) { !photo.exists() })
         assertNull(records.queryLastOne()!!.imgPath)
+        // the list shows the entry again, without its photo
+        assertTrue(Host.waitFor(activity) { !Host.hasText(activity, "删除图片") })
+        Host.see(activity, "工时读数  1234.5")
     }
 }

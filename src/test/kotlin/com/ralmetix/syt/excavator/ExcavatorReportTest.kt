@@ -39,6 +39,8 @@ class ExcavatorReportTest : AppTest() {
         val record = saved().single()
         assertEquals(listOf("12|30|5", ExcavatorWorkTimeType.HourMinuteSecond, DataUploadState.Wait),
             listOf(record.workTimeData, record.workTimeType, record.uploadState))
+        // the page asked for location, so the record holds the GPS fix
+        assertEquals(listOf(30.6586, 104.0648), listOf(record.latitude, record.longitude))
         assertTrue(File(record.imgPath!!).length() > 0)
         Host.see(activity, "今日申报：1")
     }

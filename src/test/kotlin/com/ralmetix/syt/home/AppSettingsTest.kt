@@ -34,6 +34,9 @@ class AppSettingsTest : AppTest() {
     fun showsTheVersionAndTheLegalAndHelpLinksOpenTheWebPageWithTheToken() {
         val activity = settings()
         assertTrue(Host.hasText(activity, BuildConfig.VERSION_NAME))
+        // the version sits at its row's end, clear of its label
+        val (label, version) = listOf("软件版本", BuildConfig.VERSION_NAME).map { t -> Host.nodes(activity).first { Host.text(it) == t }.boundsInRoot }
+        assertTrue(version.left >= label.right)
         assertTrue(Host.hasText(activity, "账号：${Session.PHONE}"))
         val token = HomeScreen.userConfig().userToken
         for ((link, url) in listOf("用户协议" to "useright", "隐私政策" to "usersecret", "帮助与反馈" to "advice")) {

@@ -32,6 +32,10 @@ class MuckCarsCheckInTest : AppTest() {
         val photos = listOf(record.image1, record.image2, record.image3, record.image4)
         assertEquals(4, photos.filterNotNull().distinct().count { File(it).length() > 0 })
         assertEquals("104.0701,30.6601", record.loadLatLng)
+        // reopened, the page's title bar counts today's check-in
+        Host.click(activity, "申请模式2")
+        Host.see(activity, "今日登记次数：1")
+        assertTrue(Host.hasText(activity, "模式：运输登记"))
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.ralmetix.syt.petroleum
 
 import com.ralmetix.syt.AppTest
+import com.ralmetix.syt.data.app.UserGlobalConfig
 import com.ralmetix.syt.data.extra.PetroleumWorkType
 import com.ralmetix.syt.data.obx.table.record.PetroleumRecordInfo
 import com.ralmetix.syt.launch.Host
+import dagger.hilt.android.EntryPointAccessors
 import io.objectbox.BoxStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,5 +53,13 @@ class PetroleumWorkTest : AppTest() {
         assertEquals("104.07,30.66", record.operateStartCoordinate)
         assertEquals("104.07,30.66", record.operateEndCoordinate)
         assertTrue(File(record.extraImg1Path!!).exists())
+
+        // with 起始油值 累积 (ylstart 2) the next refuel starts at this one's end volume
+        val config = EntryPointAccessors.fromApplication(activity, UserGlobalConfig.EntryPointProvider::class.java).provideUserGlobalConfig()
+        config.petroleumConfig = config.petroleumConfig!!.apply { settings!!.startVolumeType = 2 }
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.see(activity, "进油记录")
+        Host.click(activity, "加油")
+        assertTrue(Host.waitFor(activity) { Host.texts(activity).let { it[it.indexOf("油    值") + 1] == "150" } }) // 加油前's
     }
 }

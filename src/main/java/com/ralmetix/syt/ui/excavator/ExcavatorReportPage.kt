@@ -43,6 +43,7 @@ import com.ralmetix.syt.ui.common.widget.CameraPreviewView
 import com.ralmetix.syt.ui.common.widget.CommonInputText
 import com.ralmetix.syt.ui.common.widget.CommonTitleBar
 import com.ralmetix.syt.ui.common.widget.DataUploadStateChangedReceiver
+import com.ralmetix.syt.ui.common.widget.GeoLocationRequester
 import com.ralmetix.syt.ui.common.widget.TextButton
 import com.ralmetix.syt.uim.excavator.ExcavatorReportViewModel
 import com.ralmetix.syt.utils.view.click
@@ -146,6 +147,7 @@ fun ExcavatorReportPage(
             }
         }
     }
+    GeoLocationRequester(onRefuseClick = PopBackAction(navController))
 }
 
 /**

@@ -144,6 +144,7 @@ private fun RecordItemPage(
                 deleteDataId = null
                 deleteAlertDialogVisible = false
                 context.showToastMessage("删除成功")
+                recordItems.refresh()
             }
         }, onNegativeButtonClick = {
             deleteDataId = null

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_REFERENCE")
-
 package com.ralmetix.syt.ui.muckcars
 
 import androidx.compose.foundation.background
@@ -7,6 +5,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -36,11 +35,17 @@ class MuckCarsCheckInContentLambda(
     private val onShowRecordsClick: () -> Unit,
     private val cameraViewContent: @Composable BoxScope.() -> Unit,
     private val onNextStepButtonClick: () -> Unit,
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    override fun invoke() {
+    override fun invoke(composer: Composer, changed: Int) {
+        // 参数未变化且允许跳过时，直接跳过本次重组
+        if ((changed and 0xb xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+
         val layoutScope = this.scope
 
         // Capture the helper hash before reset so the check at the end can tell whether this pass
@@ -67,10 +72,12 @@ class MuckCarsCheckInContentLambda(
 
         CommonWorkTitleBar(
             modifier = titleBarModifier,
-            modeName = "运输登记",
-            todayRecordCount = totalUpload,
-            successCount = uploadSuccess,
-            failedCount = uploadFailed,
+            title = "运输登记",
+            totalUpload = totalUpload,
+            uploadSuccess = uploadSuccess,
+            uploadFailed = uploadFailed,
+            composer = composer,
+            changed = 48
         )
 
         // 是否需要展示侧边栏
@@ -91,7 +98,7 @@ class MuckCarsCheckInContentLambda(
                 )
             val workMode: Int
             val tipText : String
-            val value: String?
+            val value: String
             // Step 0 shows the excavator number with loadWorkMode; step 1 shows the route number
             // with onLoadWorkMode through the same excavatorNo parameter.
             if (uiState.step == 0) {
@@ -105,12 +112,14 @@ class MuckCarsCheckInContentLambda(
             }
             SideSectionView(
                 modifier = sideSectionBg,
-                taskName = tipText,
-                taskValue = value ?: "无数据",
+                tipText = tipText,
+                excavatorNo = value,
                 workMode = workMode,
                 onTaskChooseClick = onTaskChooseClick,
                 onSweepBarcodeClick = onSweepBarcodeClick,
                 onChooseModeClick = onChooseModeClick,
+                composer = composer,
+                changed = dirty shl 9 and 57344 or (dirty shl 9 and 458752) or (dirty shl 9 and 3670016)
             )
         }
 
@@ -130,13 +139,15 @@ class MuckCarsCheckInContentLambda(
         }
         ProgressStepView(
             modifier = progressStepModifier,
-            stepIndex = uiState.step,
-            child = ProgressStepIndicatorContentLambda(
+            step = uiState.step,
+            progressStepIndicatorContent = ProgressStepIndicatorContentLambda(
                 cameraViewContent,
                 dirty,
                 uiState,
                 onNextStepButtonClick
             ),
+            composer = composer,
+            changed = 3072
         )
 
         // Rebuilt only when the margin changes.
@@ -146,9 +157,11 @@ class MuckCarsCheckInContentLambda(
         }
         BottomContainerView(
             modifier = bottomContainerModifier,
-            location = uiState.location,
+            onLocationUiModel = uiState.location,
             onBackToHomeClick = onBackToHomeClick,
             onShowRecordsClick = onShowRecordsClick,
+            composer = composer,
+            changed = dirty shr 6 and 896 or (dirty shr 6 and 7168)
         )
         // 约束辅助对象发生变化时通知重新测量
         if (layoutScope.helpersHashCode != helpersHashCode) {

@@ -65,6 +65,7 @@ import com.ralmetix.syt.ui.common.widget.CameraControlButton
 import com.ralmetix.syt.ui.common.widget.CameraPermissionView
 import com.ralmetix.syt.ui.common.widget.CommonCheckBox
 import com.ralmetix.syt.ui.common.widget.CommonTaskChoiceView
+import com.ralmetix.syt.ui.common.widget.CommonWorkTitleBar
 import com.ralmetix.syt.ui.common.widget.DataUploadStateChangedReceiver
 import com.ralmetix.syt.ui.common.widget.FullScreenControlEffect
 import com.ralmetix.syt.ui.common.widget.FullScreenEffectForDialogWithPage
@@ -356,10 +357,24 @@ fun MuckCarsCheckInPageView(
         val dp6 = dimensionResource(id = R.dimen.dp_6)
         val dp12 = dimensionResource(id = R.dimen.dp_12)
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            val (sideSectionRef, progressStepRef, bottomContainerRef) = createRefs()
+            val (titleBarRef, sideSectionRef, progressStepRef, bottomContainerRef) = createRefs()
+            CommonWorkTitleBar(
+                modifier = Modifier
+                    .constrainAs(titleBarRef) {
+                        top.linkTo(parent.top)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                        width = Dimension.fillToConstraints
+                    }
+                    .padding(dp12, dp6),
+                modeName = "运输登记",
+                todayRecordCount = state.uploadStatisticsInfo?.totalCount?.toInt() ?: 0,
+                successCount = state.uploadStatisticsInfo?.uploadSuccessCount?.toInt() ?: 0,
+                failedCount = state.uploadStatisticsInfo?.uploadFailedCount?.toInt() ?: 0,
+            )
             SideSectionView(
                 modifier = Modifier.constrainAs(sideSectionRef) {
-                    top.linkTo(parent.top, dp12)
+                    top.linkTo(titleBarRef.bottom)
                     start.linkTo(parent.start)
                     bottom.linkTo(bottomContainerRef.top)
                     height = Dimension.fillToConstraints
@@ -374,7 +389,7 @@ fun MuckCarsCheckInPageView(
 
             ProgressStepView(
                 modifier = Modifier.constrainAs(progressStepRef) {
-                    top.linkTo(parent.top, dp12)
+                    top.linkTo(titleBarRef.bottom)
                     start.linkTo(sideSectionRef.end)
                     end.linkTo(parent.end, dp12)
                     bottom.linkTo(bottomContainerRef.top)
@@ -416,7 +431,7 @@ fun MuckCarsCheckInPageView(
 }
 
 @Composable
-internal fun SideSectionView(
+private fun SideSectionView(
     modifier: Modifier = Modifier,
     taskName: String,
     taskValue: String,
@@ -497,7 +512,7 @@ internal fun SideSectionView(
 }
 
 @Composable
-internal fun ProgressStepView(
+private fun ProgressStepView(
     modifier: Modifier = Modifier,
     stepIndex: Int = 0,
     onStepButtonClick: (Int) -> Unit = {},
@@ -554,7 +569,7 @@ internal fun ProgressStepView(
 }
 
 @Composable
-internal fun BottomContainerView(
+private fun BottomContainerView(
     modifier: Modifier = Modifier,
     location: String? = null,
     onBackToHomeClick: () -> Unit,

@@ -158,7 +158,7 @@ private fun AppSettingsPageView(
             OperatorItemView("关于我们", onShowAboutUsClick, Modifier.padding(top = dimensionResource(R.dimen.dp_6)))
             OperatorItemView(
                 "软件版本", {},
-                content = { Text(text = BuildConfig.VERSION_NAME, style = TextStyle(with(ShunYunTongTheme) { colors.textSecondaryColor }, fontDimensionResource(R.dimen.sp_12))) }
+                content = { Text(modifier = Modifier.align(Alignment.CenterEnd), text = BuildConfig.VERSION_NAME, style = TextStyle(with(ShunYunTongTheme) { colors.textSecondaryColor }, fontDimensionResource(R.dimen.sp_12))) }
             )
             OperatorItemView("注销账号", onShowCancellationAccountClick, Modifier.padding(top = dimensionResource(R.dimen.dp_6)))
             LogoutButton(

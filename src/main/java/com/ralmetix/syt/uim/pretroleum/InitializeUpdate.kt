@@ -6,7 +6,7 @@ import com.ralmetix.syt.data.obx.table.record.PetroleumRecordInfo
 /**
  * When lastOneData is null, only operateType is set. Every other field keeps its current value.
  */
-private class InitializeUpdate(private val type: PetroleumWorkType, private val lastOneData: PetroleumRecordInfo?, private val viewModel: PetroleumWorkViewModel) : (PetroleumWorkViewModel.UIState) -> Unit {
+internal class InitializeUpdate(private val type: PetroleumWorkType, private val lastOneData: PetroleumRecordInfo?, private val viewModel: PetroleumWorkViewModel) : (PetroleumWorkViewModel.UIState) -> Unit {
 
     override fun invoke(uiState: PetroleumWorkViewModel.UIState) {
         uiState.operateType = type

@@ -55,14 +55,8 @@ class PetroleumWorkViewModel @Inject constructor(
     fun initialize(type: PetroleumWorkType) {
         val lastRecord = petroleumRecordInfoQuery.queryLastOne(type)
         applyNewState {
-            operateType = type
+            InitializeUpdate(type, lastRecord, this@PetroleumWorkViewModel)(this)
             managerNo = lastRecord?.managerNo ?: userGlobalConfig.userProjectionInfo?.petroleumCode
-            // With no previous record, the current tank number is kept, which starts as the first
-            // configured tank.
-            petroleumNo = lastRecord?.gasCan ?: petroleumNo
-            // This is not a fallback: with no previous record of this type, any price already
-            // entered is cleared.
-            unitPrice = lastRecord?.unitPrice
         }
     }
 
