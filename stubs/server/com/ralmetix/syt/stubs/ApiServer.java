@@ -9,9 +9,7 @@
  * missing or unknown): /app.php/user/{loginsms,regist,login,wxlogin,uinfo,logout,accremove},
  * /app.php/pro/{prolist,setpromaster,getconfig,mistake} and the six multipart uploads
  * /app.php/pro/{zcdj,wjzc,wjjs,wjmb,zcys,ylrecord}. WeChat OAuth: /sns/oauth2/access_token,
- * /sns/oauth2/refresh_token, /sns/userinfo, /sns/auth. Stand-in only (no real counterpart):
- * /stub/sms?phone= shows the SMS code last sent to a phone, /stub/uploads?type= lists kept uploads,
- * /stub/reports lists kept data reports.
+ * /sns/userinfo.
  *
  * Use: ApiServer.start(0) (any free port) -> baseUrl(), ..., stop(); or run main [port] [seed.json].
  */
@@ -100,7 +98,6 @@ public final class ApiServer {
     private final Map<String, String> wxCodes = new HashMap<>();               // WeChat code -> openid
     private final Map<String, JsonObject> wxProfiles = new HashMap<>();        // by openid
     private final Map<String, String> wxAccessTokens = new HashMap<>();        // access_token -> openid
-    private final Map<String, String> wxRefreshTokens = new HashMap<>();       // refresh_token -> openid
     private final Map<String, Record> records = new LinkedHashMap<>();         // by repeat key
     private final Map<String, Map<String, Object>> reports = new LinkedHashMap<>();
     private long nextUid = 10001, nextRecordId = 1;
@@ -298,7 +295,6 @@ public final class ApiServer {
     private Reply route(String method, String path, Map<String, String> p, Map<String, Forms.Part> files,
                         boolean multipart, String token) {
         if (path.startsWith("/sns/")) return wechat(method, path, p);
-        if (path.startsWith("/stub/")) return inspect(path, p);
         if (!path.startsWith("/app.php/")) return new Reply(404, envelope(0, "Not Found", null));
         boolean get = path.equals("/app.php/user/wxlogin") || path.equals("/app.php/user/uinfo")
                 || path.equals("/app.php/pro/prolist");
@@ -572,11 +568,10 @@ public final class ApiServer {
     private static Reply wxError(int code, String msg) { return new Reply(200, map("errcode", code, "errmsg", msg)); }
 
     private Map<String, Object> wxTokens(String openid) {
-        String access = newToken(), refresh = newToken();
+        String access = newToken();
         wxAccessTokens.put(access, openid);
-        wxRefreshTokens.put(refresh, openid);
         JsonObject prof = wxProfiles.get(openid);
-        return map("access_token", access, "expires_in", 7200, "refresh_token", refresh, "openid", openid,
+        return map("access_token", access, "expires_in", 7200, "openid", openid,
                 "scope", "snsapi_userinfo", "unionid", prof == null || !prof.has("unionid") ? null : prof.get("unionid").getAsString());
     }
 
@@ -588,11 +583,6 @@ public final class ApiServer {
                 if (!"authorization_code".equals(p.get("grant_type"))) return wxError(40002, "invalid grant_type");
                 if (p.get("code") == null || p.get("code").isBlank()) return wxError(40029, "invalid code");
                 return new Reply(200, wxTokens(openIdFor(p.get("code"))));
-            case "/sns/oauth2/refresh_token": {
-                String openid = p.get("refresh_token") == null ? null : wxRefreshTokens.get(p.get("refresh_token"));
-                if (openid == null) return wxError(40030, "invalid refresh_token");
-                return new Reply(200, wxTokens(openid));
-            }
             case "/sns/userinfo": {
                 String openid = p.get("access_token") == null ? null : wxAccessTokens.get(p.get("access_token"));
                 if (openid == null) return wxError(40001, "invalid credential, access_token is invalid or not latest");
@@ -601,31 +591,8 @@ public final class ApiServer {
                 if (!prof.has("privilege")) prof.add("privilege", new com.google.gson.JsonArray());
                 return new Reply(200, prof);
             }
-            case "/sns/auth": {
-                String openid = p.get("access_token") == null ? null : wxAccessTokens.get(p.get("access_token"));
-                if (openid == null) return wxError(40001, "invalid credential");
-                if (!openid.equals(p.get("openid"))) return wxError(40003, "invalid openid");
-                return wxError(0, "ok");
-            }
             default:
                 return wxError(-1, "not found");
-        }
-    }
-
-    // ------------------------------------------------------------------ stand-in inspection
-
-    private Reply inspect(String path, Map<String, String> p) {
-        switch (path) {
-            case "/stub/sms": {
-                Sms s = smsCodes.get(p.get("phone"));
-                return s == null ? fail("没有发给该号码的验证码") : ok("", map("phone", p.get("phone"), "code", s.code));
-            }
-            case "/stub/uploads":
-                return ok("", uploads(p.get("type")));
-            case "/stub/reports":
-                return ok("", dataReports());
-            default:
-                return new Reply(404, envelope(0, "Not Found", null));
         }
     }
 }
