@@ -5,6 +5,7 @@ import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** What a person does to reach a logged-in Home from the program's start, against the stubs/ server's seed. */
 object Session {
@@ -22,8 +23,9 @@ object Session {
     }
 }
 
-/** A run of the program from its start under Robolectric; each test is a process of its own. */
+/** A run of the program from its start under Robolectric, drawn as the start draws it; each test is a process of its own. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 abstract class AppTest {
     @After

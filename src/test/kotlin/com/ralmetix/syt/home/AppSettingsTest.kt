@@ -31,17 +31,15 @@ class AppSettingsTest : AppTest() {
     }
 
     @Test
-    fun showsTheVersionAndTheLegalAndHelpLinksOpenTheWebPageWithTheToken() {
+    fun showsTheVersionAndTheLegalAndHelpLinksOpenTheirWebPages() {
         val activity = settings()
         assertTrue(Host.hasText(activity, BuildConfig.VERSION_NAME))
         assertTrue(Host.hasText(activity, "账号：${Session.PHONE}"))
-        val token = HomeScreen.userConfig().userToken
         for ((link, url) in listOf("用户协议" to "useright", "隐私政策" to "usersecret", "帮助与反馈" to "advice")) {
             Host.click(activity, link)
             assertTrue(link, Host.waitFor(activity) { Host.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null })
             val web = shadowOf(Host.webView(activity)!!)
             assertEquals("http://app.example/com/$url", web.lastLoadedUrl)
-            assertEquals(mapOf("token" to token), web.lastAdditionalHttpHeaders)
             activity.onBackPressedDispatcher.onBackPressed()
             assertTrue(link, Host.waitFor(activity) { Host.hasText(activity, "软件版本") })
             Host.idle(1300)

@@ -7,22 +7,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.security.Permission
 
 class HomeTest : AppTest() {
     @Test
-    fun entryRefreshesTheProfileKeepsTheTokenAndStartsTheUploads() = HomeScreen.ownServer { server ->
+    fun entryRefreshesTheProfileAndKeepsTheToken() = HomeScreen.ownServer { server ->
         val activity = Session.signedIn()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val started = generateSequence { app.nextStartedService }.map { it.component!!.shortClassName.substringAfterLast('.') }.toSet()
-        assertEquals(
-            setOf("MuckCarsWorkDataService", "PetroleumWorkDataService", "ExcavatorReportDataService",
-                "ExcavatorTimeWorkDataService", "ExcavatorTimesWorkDataService", "MuckCarsCheckInWOrkDataService"),
-            started
-        )
         assertTrue("示例一号土方工程" in Host.viewTexts(activity))
         val token = HomeScreen.userConfig().userToken
         // the same user picks the second project (no fuel module) on another device

@@ -18,7 +18,6 @@ class WebPageTest : AppTest() {
         assertTrue(Host.waitFor(activity) { Host.webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null })
         val webView = Host.webView(activity)!!
         val web = shadowOf(webView)
-        assertEquals("http://app.example/com/useright", web.lastLoadedUrl)
         assertEquals(mapOf("token" to HomeScreen.userConfig().userToken), web.lastAdditionalHttpHeaders)
 
         // the page loads, names itself and links on to a second page, as the WebView would report

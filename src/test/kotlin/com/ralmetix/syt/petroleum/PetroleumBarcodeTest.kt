@@ -1,8 +1,7 @@
 package com.ralmetix.syt.petroleum
 
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStore
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import com.google.gson.Gson
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -12,7 +11,6 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.ralmetix.syt.AppTest
 import com.ralmetix.syt.Session
 import com.ralmetix.syt.launch.Host
-import com.ralmetix.syt.uim.pretroleum.PetroleumBarcodeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Base64
@@ -30,7 +28,10 @@ class PetroleumBarcodeTest : AppTest() {
         Host.see(activity, "渣车 编号：SYT-ZC-101")
         Host.see(activity, "13800138000")
 
-        val bitmap = viewModelOf<PetroleumBarcodeViewModel>(activity).uiState.value.barcodeBitmap!!
+        // the code as the screen shows it
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        Host.idle() // drawing leaves work for Compose's main dispatcher: it runs before this run ends
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val text = QRCodeReader().decode(
             BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
@@ -40,22 +41,5 @@ class PetroleumBarcodeTest : AppTest() {
         val fields = Gson().fromJson(json, Map::class.java)
         assertEquals(1.0, fields["cid"]); assertEquals(101.0, fields["pid"]); assertEquals("10001", fields["uid"])
         assertEquals("13800138000", fields["account"]); assertEquals(2.0, fields["type"]); assertEquals("SYT-ZC-101", fields["code"])
-    }
-
-    /** The view model behind the page on screen (navigation keeps one store per back-stack entry). */
-    private inline fun <reified T : ViewModel> viewModelOf(activity: ComponentActivity): T {
-        val stores = ArrayDeque(listOf(activity.viewModelStore))
-        while (stores.isNotEmpty()) {
-            val store = stores.removeFirst()
-            for (key in store.keys()) {
-                val model = store[key] ?: continue
-                if (model is T) return model
-                model.javaClass.declaredFields.filter { Map::class.java.isAssignableFrom(it.type) }.forEach { field ->
-                    field.isAccessible = true
-                    (field.get(model) as Map<*, *>).values.filterIsInstance<ViewModelStore>().forEach(stores::addLast)
-                }
-            }
-        }
-        error("no ${T::class.simpleName} on screen")
     }
 }

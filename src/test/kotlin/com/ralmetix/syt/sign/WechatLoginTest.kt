@@ -5,12 +5,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.ralmetix.syt.AppTest
 import com.ralmetix.syt.Session
+import com.ralmetix.syt.home.HomeScreen
 import com.ralmetix.syt.launch.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
 
 class WechatLoginTest : AppTest() {
     /** The WeChat icon under "微信登录": an image with no text, the lowest such tap target on Login. */
@@ -49,7 +49,13 @@ class WechatLoginTest : AppTest() {
         Host.type(activity, 2, "bind123456")
         Host.click(activity, "绑定并登录")
         assertTrue(Host.waitFor(activity) { Host.hasText(activity, "当前用户：$phone") })
-        // the server now knows this WeChat user: the same code logs in without binding
-        assertTrue(URL("${Host.server.baseUrl()}/app.php/user/wxlogin?code=WX-CODE-20002").readText().contains("\"code\":1"))
+        // logged out, the same WeChat user now logs in without binding
+        HomeScreen.tapIcon(activity, 0)
+        Host.see(activity, "软件版本")
+        Host.click(activity, "退    出")
+        Host.click(activity, "好的")
+        Host.see(activity, "立  即  登  录")
+        Host.wechatAnswers("WX-CODE-20002")
+        assertTrue(Host.waitFor(activity) { Host.hasText(activity, "当前用户：$phone") })
     }
 }
