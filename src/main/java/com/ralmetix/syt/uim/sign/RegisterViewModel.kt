@@ -65,24 +65,7 @@ class RegisterViewModel @Inject constructor(private val appApiRepo: AppApiRepo) 
      */
     fun register(context: Context, onSuccess: () -> Unit) {
         val uiState: UIState = uiState.value
-        if (uiState.accountName?.trim().isNullOrEmpty()) {
-            context.showToastMessage("请输入电话号码")
-            return
-        }
-        if (uiState.accountName?.isMobileNumber() != true) {
-            context.showToastMessage("请输入正确的电话号码")
-            return
-        }
-        // The verification code and password are only checked for being non-blank, with no format
-        // rules.
-        if (uiState.verifyCode?.trim().isNullOrEmpty()) {
-            context.showToastMessage("请输入短信验证码")
-            return
-        }
-        if (uiState.password?.trim().isNullOrEmpty()) {
-            context.showToastMessage("请输入账户密码")
-            return
-        }
+        if (!checkInput(context, uiState)) return
         if (!uiState.allowRule) {
             context.showToastMessage("您未同意《用户协议》和《隐私条款》")
             return
@@ -110,22 +93,7 @@ class RegisterViewModel @Inject constructor(private val appApiRepo: AppApiRepo) 
      */
     fun resetPassword(context: Context, onSuccess: () -> Unit) {
         val uiState: UIState = uiState.value
-        if (uiState.accountName?.trim().isNullOrEmpty()) {
-            context.showToastMessage("请输入电话号码")
-            return
-        }
-        if (uiState.accountName?.isMobileNumber() != true) {
-            context.showToastMessage("请输入正确的电话号码")
-            return
-        }
-        if (uiState.verifyCode?.trim().isNullOrEmpty()) {
-            context.showToastMessage("请输入短信验证码")
-            return
-        }
-        if (uiState.password?.trim().isNullOrEmpty()) {
-            context.showToastMessage("请输入账户密码")
-            return
-        }
+        if (!checkInput(context, uiState)) return
         applyNewState { loadingDialogVisible = true }
         appApiRepo.resetPassword(
             this,
@@ -137,6 +105,31 @@ class RegisterViewModel @Inject constructor(private val appApiRepo: AppApiRepo) 
             context.showToastMessage(it.message)
             if (it is ApiCallback.Success) onSuccess.invoke()
         }
+    }
+
+    /**
+     * 校验电话号码、短信验证码和密码
+     */
+    private fun checkInput(context: Context, uiState: UIState): Boolean {
+        if (uiState.accountName?.trim().isNullOrEmpty()) {
+            context.showToastMessage("请输入电话号码")
+            return false
+        }
+        if (uiState.accountName?.isMobileNumber() != true) {
+            context.showToastMessage("请输入正确的电话号码")
+            return false
+        }
+        // The verification code and password are only checked for being non-blank, with no format
+        // rules.
+        if (uiState.verifyCode?.trim().isNullOrEmpty()) {
+            context.showToastMessage("请输入短信验证码")
+            return false
+        }
+        if (uiState.password?.trim().isNullOrEmpty()) {
+            context.showToastMessage("请输入账户密码")
+            return false
+        }
+        return true
     }
 
     /**
