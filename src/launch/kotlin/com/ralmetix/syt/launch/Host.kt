@@ -3,7 +3,9 @@ package com.ralmetix.syt.launch
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -34,6 +36,7 @@ import com.ralmetix.syt.ui.common.activity.SweepBarActivity
 import io.objectbox.BoxStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -79,11 +82,31 @@ object Host {
         // the launcher icon the device shows for the app (Robolectric's package manager holds only what it is told)
         shadowOf(app.packageManager).setApplicationIcon(app.packageName, app.getDrawable(app.applicationInfo.icon))
         locate(30.6586, 104.0648)
-        return Robolectric.buildActivity(HostActivity::class.java).setup().get().also { idle(1500) }
+        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        return controller!!.get().also { idle(1500) }
+    }
+
+    private var controller: ActivityController<HostActivity>? = null
+
+    /**
+     * The device turns its display when HostActivity asks for landscape or portrait: the screen's qualifiers
+     * change (width and height swap) and the activity hears of the new configuration as its manifest says.
+     */
+    private fun turnDisplay() {
+        val c = controller ?: return
+        val orientation = when (c.get().requestedOrientation) {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> Configuration.ORIENTATION_LANDSCAPE
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> Configuration.ORIENTATION_PORTRAIT
+            else -> return
+        }
+        if (c.get().resources.configuration.orientation == orientation) return
+        RuntimeEnvironment.setQualifiers(if (orientation == Configuration.ORIENTATION_LANDSCAPE) "+land" else "+port")
+        c.configurationChange()
     }
 
     /** The process ends: the store this run opened goes with it, so that the next run in this JVM starts anew. */
     fun end() {
+        controller = null
         services.values.forEach { runCatching { it.destroy() } }
         services.clear()
         runCatching { BoxStore.getDefault().close() }
@@ -145,6 +168,7 @@ object Host {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            turnDisplay()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)
     }

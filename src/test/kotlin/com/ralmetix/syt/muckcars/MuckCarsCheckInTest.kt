@@ -1,5 +1,6 @@
 package com.ralmetix.syt.muckcars
 
+import android.content.res.Configuration
 import com.ralmetix.syt.AppTest
 import com.ralmetix.syt.launch.Host
 import org.junit.Assert.assertEquals
@@ -20,6 +21,10 @@ class MuckCarsCheckInTest : AppTest() {
     @Test
     fun threeStepsSaveACheckInWithBothCodesAndFourPhotos() {
         val activity = MuckCars.open("申请模式2", "扫描二维码")
+        // the display has turned for the page, and its centre gives the camera button room
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, activity.resources.configuration.orientation)
+        val button = Host.nodes(activity).first { Host.text(it) == "点击图标即可拍照" }
+        assertTrue(button.size.width > 0 && button.size.height > 0)
         scanAndShoot(activity, "WJ-002", "路线编号")
         Host.idle(1300)
         scanAndShoot(activity, "2号线路", "下一步")

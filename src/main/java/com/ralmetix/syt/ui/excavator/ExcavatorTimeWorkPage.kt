@@ -244,6 +244,7 @@ private fun ContentView(
                     top.linkTo(titleBar.bottom)
                     bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start)
+                    width = Dimension.percent(0.25f)
                     height = Dimension.fillToConstraints
                 },
             statisticsInfo = subStatisticsInfo,
@@ -284,6 +285,7 @@ private fun ContentView(
                     top.linkTo(titleBar.bottom)
                     bottom.linkTo(parent.bottom)
                     end.linkTo(parent.end)
+                    width = Dimension.percent(0.25f)
                     height = Dimension.fillToConstraints
                 },
             onBackToHomeClick = onBackToHomeClick,

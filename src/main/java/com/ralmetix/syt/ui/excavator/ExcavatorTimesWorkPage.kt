@@ -182,6 +182,7 @@ private fun ContentView(
             top.linkTo(topView.bottom)
             bottom.linkTo(parent.bottom)
             start.linkTo(parent.start)
+            width = Dimension.percent(0.25f)
         },
         muckCarType = muckCarType,
         truckType = truckType,
@@ -217,6 +218,7 @@ private fun ContentView(
             top.linkTo(topView.bottom)
             bottom.linkTo(parent.bottom)
             end.linkTo(parent.end)
+            width = Dimension.percent(0.25f)
         },
         onBackToHomeClick = onBackToHomeClick,
         onShowRecordsClick = onShowRecordsClick,

@@ -377,6 +377,7 @@ fun MuckCarsCheckInPageView(
                     top.linkTo(titleBarRef.bottom)
                     start.linkTo(parent.start)
                     bottom.linkTo(bottomContainerRef.top)
+                    width = Dimension.percent(0.25f)
                     height = Dimension.fillToConstraints
                 },
                 taskName = state.taskName,
