@@ -82,8 +82,7 @@ object Host {
         // the launcher icon the device shows for the app (Robolectric's package manager holds only what it is told)
         shadowOf(app.packageManager).setApplicationIcon(app.packageName, app.getDrawable(app.applicationInfo.icon))
         locate(30.6586, 104.0648)
-        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
-        return controller!!.get().also { idle(1500) }
+        return Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get().also { idle(1500) }
     }
 
     private var controller: ActivityController<HostActivity>? = null
@@ -94,12 +93,13 @@ object Host {
      */
     private fun turnDisplay() {
         val c = controller ?: return
-        val orientation = when (c.get().requestedOrientation) {
+        val activity = c.get()
+        val orientation = when (activity.requestedOrientation) {
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> Configuration.ORIENTATION_LANDSCAPE
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> Configuration.ORIENTATION_PORTRAIT
             else -> return
         }
-        if (c.get().resources.configuration.orientation == orientation) return
+        if (activity.resources.configuration.orientation == orientation) return
         RuntimeEnvironment.setQualifiers(if (orientation == Configuration.ORIENTATION_LANDSCAPE) "+land" else "+port")
         c.configurationChange()
     }
