@@ -23,7 +23,7 @@ class ApiManager @Inject constructor(@ApplicationContext private val context: Co
             val interceptors: MutableList<Interceptor> =
                 mutableListOf(GenericInterceptor(context), TokenDetectionInterceptor(context))
             return HttpApiManagerConfig(
-                System.getProperty("syt.api.url", "http://api-server.example"),
+                System.getProperty("syt.api.url", "https://api-server.example"),
                 interceptors, readTimeout = 30L, isDebug = true
             )
         }
