@@ -97,8 +97,7 @@ class ShunYunTongApplication : Hilt_ShunYunTongApplication(), ImageLoaderFactory
     }
 
     private fun initWorkManager(context: Context) {
-        val config = Configuration.Builder().build()
-        WorkManager.initialize(context, config)
+        WorkManager.getInstance(context)
     }
 
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
