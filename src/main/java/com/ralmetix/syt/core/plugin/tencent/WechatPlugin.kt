@@ -100,7 +100,7 @@ class WechatPlugin @Inject constructor(
   fun shareWithImage(bitmap: Bitmap, scene: Int) = Bitmap.createScaledBitmap(bitmap, 60, 60, true).let {
     ByteArrayOutputStream().apply {
       it.compress(Bitmap.CompressFormat.JPEG, 90, this)
-      it.recycle()
+      if (it !== bitmap) it.recycle()
       // Closing a ByteArrayOutputStream has no effect, so toByteArray() below still returns the
       // bytes.
       close()
@@ -132,7 +132,7 @@ class WechatPlugin @Inject constructor(
     Bitmap.createScaledBitmap(bitmap, 60, 60, true).let {
       ByteArrayOutputStream().apply {
         it.compress(Bitmap.CompressFormat.JPEG, 90, this)
-        it.recycle()
+        if (it !== bitmap) it.recycle()
       }
     }.let { stream ->
       WXMediaMessage(WXWebpageObject(webUrl)).apply {
