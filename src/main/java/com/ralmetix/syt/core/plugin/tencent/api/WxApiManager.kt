@@ -10,6 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 @Suppress("unused")
 class WxApiManager private constructor(config: HttpApiManagerConfig) : HttpApiManager(config) {
   companion object {
+    @Volatile
     private var instance: WxApiManager? = null
     private fun getDefaultApiManagerConfig() = HttpApiManagerConfig(
       apiBaseUrl = System.getProperty("syt.wx.url", "http://service.example"),
