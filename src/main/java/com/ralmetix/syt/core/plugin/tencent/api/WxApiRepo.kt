@@ -9,6 +9,7 @@ import com.zenvotec.api.core.doApiHttpRegularRequest
 import com.zenvotec.api.core.exception.handleHttpErrorMessage
 import com.zenvotec.api.resp.ApiCallback
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 
 /**
@@ -166,6 +167,8 @@ object WxApiRepo {
                         dataResult = userProfileResult
                     )
                 )
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 // An exception from either request becomes a single Error, and a null message
