@@ -18,9 +18,9 @@ import dagger.hilt.android.EntryPointAccessors
 sealed class NavRoute(val route: String, private val pattern: String = "^$route$") {
 
     fun matches(destinationRoute: String?): Boolean {
-        // A null destination never matches. String.matches needs the regex to cover the whole
-        // string, not just a prefix.
-        return destinationRoute?.matches(Regex(pattern)) ?: false
+        // A null destination never matches. The query part is dropped first, and String.matches
+        // needs the regex to cover the rest of the string, not just a prefix.
+        return destinationRoute?.substringBefore('?')?.matches(Regex(pattern)) ?: false
     }
 
     data object Login : NavRoute("login")
