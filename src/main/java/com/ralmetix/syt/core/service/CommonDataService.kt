@@ -73,10 +73,9 @@ abstract class CommonDataService<E : IDataRecordInfo, T : IDataRecordQuery<E>> :
                         // 网络不满足条件时，等待下次任务开启
                         if (canUpload) {
                             // 执行对应模式下数据上传
-                            if (runUploadRecordTask() !is DataUploadAction.None) {
+                            if (runUploadRecordTask() is DataUploadAction.Failed) {
                                 // A Failed result is announced only here. A Success result was
-                                // already announced inside runUploadRecordTask, so it is announced
-                                // twice.
+                                // already announced inside runUploadRecordTask.
                                 notifyDataUploadStateChanged()
                             }
                         }
