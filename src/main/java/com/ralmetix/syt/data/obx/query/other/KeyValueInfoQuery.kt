@@ -28,7 +28,7 @@ class KeyValueInfoQuery @Inject constructor(private val objectBox: ObjectBox) {
      * */
     fun contains(key: String): Pair<Boolean, KeyValueInfo?> {
         // Returns the match together with the flag, so callers can test and read with one query.
-        val hasKey = box.query(KeyValueInfo_.key equal key).build().findFirst()
+        val hasKey = box.query(KeyValueInfo_.key equal key).build().use { it.findFirst() }
         return (hasKey != null) to hasKey
     }
 
@@ -40,7 +40,7 @@ class KeyValueInfoQuery @Inject constructor(private val objectBox: ObjectBox) {
     fun find(key: String): List<KeyValueInfo> {
         // Returns every row with this key; findFirst and writeKeyValue act only on the first
         // match.
-        return box.query(KeyValueInfo_.key equal key).build().find()
+        return box.query(KeyValueInfo_.key equal key).build().use { it.find() }
     }
 
     /**
@@ -50,7 +50,7 @@ class KeyValueInfoQuery @Inject constructor(private val objectBox: ObjectBox) {
      * */
     fun findFirst(key: String): KeyValueInfo? {
         return try {
-            box.query(KeyValueInfo_.key equal key).build().findFirst()
+            box.query(KeyValueInfo_.key equal key).build().use { it.findFirst() }
         } catch (e: Exception) {
             HiLogger.singleton().printStackTrace(e)
             null
