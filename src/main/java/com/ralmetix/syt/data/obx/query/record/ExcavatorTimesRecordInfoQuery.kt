@@ -79,6 +79,7 @@ class ExcavatorTimesRecordInfoQuery @Inject constructor(
             )
         ).orderDesc(ExcavatorTimesRecordInfo_.createTime).build()
         var targetData = query.findFirst()
+        query.close()
         // 在查询 失败
         if (targetData == null) {
             query = mBox.query(
@@ -87,6 +88,7 @@ class ExcavatorTimesRecordInfoQuery @Inject constructor(
                 )
             ).orderDesc(ExcavatorTimesRecordInfo_.createTime).build()
             targetData = query.findFirst()
+            query.close()
             // 最后查询 成功非Do状态 的产生的数据 是否存在没有上传图片
             if (targetData == null) {
                 // Third stage, used only when no Wait or Error row exists.
@@ -105,6 +107,7 @@ class ExcavatorTimesRecordInfoQuery @Inject constructor(
                         )
                 ).orderDesc(ExcavatorTimesRecordInfo_.createTime).build()
                 targetData = query.findFirst()
+                query.close()
             }
         }
         return targetData
