@@ -11,6 +11,7 @@ import com.google.gson.annotations.SerializedName
 import com.zenvotec.framework.utils.number.toReservedDecimal
 import java.io.File
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import kotlinx.parcelize.Parcelize
 import okhttp3.MediaType.Companion.toMediaType
@@ -98,10 +99,10 @@ data class PetroleumRecordInfo(
         // A missing, zero or negative price returns "---". This also keeps divide from throwing
         // ArithmeticException on zero.
         if (price <= BigDecimal.ZERO) return "---"
-        // divide with only a rounding mode keeps the scale of volume. For example, 144.0 / 7.2
-        // gives 20.0, rounding half-even at one decimal place.
+        // divide with DECIMAL128 keeps up to 34 significant digits, rounding half-even, before
+        // formatting. For example, 144 / 7.2 gives 20.
         return (if (volume >= BigDecimal.ZERO) volume else BigDecimal.ZERO)
-            .divide(price, RoundingMode.HALF_EVEN)
+            .divide(price, MathContext.DECIMAL128)
             .toReservedDecimal()
     }
 
