@@ -77,17 +77,17 @@ fun TimePickPanelView(
             mutableStateOf(if (selectedTime.isNullOrEmpty()) dateList.last() else selectedTime.split(" ").first())
         }
         val defaultHour = remember(selectedTime) {
-            // replace swaps only the matched span for the captured two digits and leaves any
-            // unmatched text in place.
+            // replace swaps only the matched span for the captured digits, without a leading zero
+            // as the wheel lists hold them, and leaves any unmatched text in place.
             mutableStateOf(
                 if (selectedTime.isNullOrEmpty()) hourList.last()
-                else Regex("\\d{4}/\\d{2}\\d{2}\\s(\\d{2}):\\d{2}").replace(selectedTime, "$1")
+                else Regex("\\S+\\s0?(\\d{1,2}):\\d{2}").replace(selectedTime, "$1")
             )
         }
         val defaultMinute = remember(selectedTime) {
             mutableStateOf(
                 if (selectedTime.isNullOrEmpty()) minuteList.last()
-                else Regex("\\d{4}/\\d{2}\\d{2}\\s\\d{2}:(\\d{2})").replace(selectedTime, "$1")
+                else Regex("\\S+\\s\\d{2}:0?(\\d{1,2})").replace(selectedTime, "$1")
             )
         }
 
