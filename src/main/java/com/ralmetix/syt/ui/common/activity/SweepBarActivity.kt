@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SweepBarActivity : Hilt_SweepBarActivity<ActivitySweepBarBinding>() {
     private var captureFragment: SweepBarcodeFragment? = null
+    private val cameraOperateHandler = CameraOperateHandler()
 
     override fun createViewBinding(): ActivitySweepBarBinding {
         val binding = ActivitySweepBarBinding.inflate(layoutInflater)
@@ -66,10 +67,10 @@ class SweepBarActivity : Hilt_SweepBarActivity<ActivitySweepBarBinding>() {
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        // The scanner fragment is added 800 ms later on the main looper. The runnable still runs
-        // if the activity finishes first, and commitAllowingStateLoss keeps it from throwing after
+        // The scanner fragment is added 800 ms later on the main looper. The runnable is removed
+        // in onDestroy, and commitAllowingStateLoss keeps it from throwing after
         // state is saved.
-        CameraOperateHandler().postDelayed({
+        cameraOperateHandler.postDelayed({
             captureFragment = SweepBarcodeFragment().apply {
                 setOnScanResultCallback(object : SweepBarcodeFragment.OnScanResultCallback {
                     override fun onResult(isSuccessful: Boolean, result: Result?) {
@@ -87,6 +88,11 @@ class SweepBarActivity : Hilt_SweepBarActivity<ActivitySweepBarBinding>() {
                     .add(com.ralmetix.syt.R.id.fl_container, captureFragment!!, SweepBarcodeFragment::class.java.simpleName)
             }.commitAllowingStateLoss()
         }, 800L)
+    }
+
+    override fun onDestroy() {
+        cameraOperateHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun goBackToPreviewActivity() {
