@@ -29,8 +29,7 @@ class DefaultLoadingDialog(
         super.onCreate(savedInstanceState)
         setContentView(binder.root)
 
-        // This resets the text to the constructor message, so a message set before the first show
-        // is replaced.
+        // Applies the current message, including one set before the first show.
         binder.tvMessage.text = message
     }
 
@@ -39,6 +38,7 @@ class DefaultLoadingDialog(
     }
 
     fun setLoadingMessage(value: String) {
+        message = value
         binder.tvMessage.text = value
     }
 
