@@ -39,6 +39,7 @@ fun ImagePreviewDialog(
             modifier = Modifier.constrainAs(titleBar) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start, margin = 16.dp)
+                end.linkTo(parent.end)
                 width = Dimension.fillToConstraints
 
                 height = Dimension.value(actionBarHeight)
