@@ -161,7 +161,7 @@ fun PrivacyPolicyDialog(controller: NavController = rememberNavController()) {
                     ),
                     children = {
                         ClickableText(
-                            text = AnnotatedString("《隐私政策》"),
+                            text = AnnotatedString("《隐私权政策》"),
                             style = TextStyle(
                                 color = colorResource(R.color.theme_color),
                                 fontSize = textSize, textDecoration = TextDecoration.Underline
