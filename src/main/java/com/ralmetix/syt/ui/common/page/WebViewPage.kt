@@ -1,6 +1,7 @@
 package com.ralmetix.syt.ui.common.page
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.webkit.ConsoleMessage
 import android.webkit.JsResult
 import android.webkit.WebResourceRequest
@@ -79,9 +80,9 @@ fun WebViewPage(
 
         LaunchedEffect(webNavigator) {
             // Loads only when no saved view state exists, so after state restoration the WebView
-            // keeps its restored history instead of reloading. A null webUrl loads the literal
-            // string "blank".
-            if (webViewState.viewState == null) webNavigator.loadUrl(webUrl?:"blank", additionalHttpHeaders)
+            // keeps its restored history instead of reloading. A null webUrl loads an empty
+            // "about:blank" page.
+            if (webViewState.viewState == null) webNavigator.loadUrl(webUrl?:"about:blank", additionalHttpHeaders)
         }
         // In edit mode no WebView is created, so the progress stays 0 and no bar is drawn.
         if (!isInEditMode) {
@@ -113,10 +114,19 @@ fun WebViewPage(
                         view: WebView?,
                         request: WebResourceRequest?
                     ): Boolean {
-                        // Same rule for the request-based callback. Any non-null request URL stays
-                        // in this WebView, and only a null one reaches the default handling.
-                        return request?.url?.toString()?.let {
-                            view?.loadUrl(it)
+                        // For the request-based callback, http(s) URLs stay in this WebView, other
+                        // schemes go to an external handler, and only a null one reaches the
+                        // default handling.
+                        return request?.url?.let { uri ->
+                            if (uri.scheme.equals("http", true) || uri.scheme.equals("https", true)) {
+                                view?.loadUrl(uri.toString())
+                            } else {
+                                runCatching {
+                                    context.startActivity(
+                                        Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                    )
+                                }
+                            }
                             true
                         } ?: super.shouldOverrideUrlLoading(view, request)
                     }
