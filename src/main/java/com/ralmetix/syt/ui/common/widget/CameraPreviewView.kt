@@ -25,6 +25,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -105,6 +106,7 @@ fun CameraPreviewView(
         // The shutter stays blocked until a bind has completed. Bind paths set this to true, and
         // unbind and dispose set it back to false.
         val cameraControlEnable = remember { mutableStateOf(false) }
+        val previewEnableState = rememberUpdatedState(isPreviewEnable)
 
         val cameraSelect: CameraSelector = remember(cameraSelector) {
             CameraSelector.Builder().requireLensFacing(cameraSelector).build()
@@ -137,15 +139,15 @@ fun CameraPreviewView(
                     cameraProviderFuture.addListener({
 
                         // This listener runs on the main executor once the provider future
-                        // completes, and only from the factory, so it sees the isPreviewEnable
-                        // value at the time the view is created. The provider is kept in state so
-                        // that later toggles can be handled by the LaunchedEffect below.
+                        // completes, and only from the factory; it reads the latest isPreviewEnable
+                        // through previewEnableState. The provider is kept in state so that later
+                        // toggles can be handled by the LaunchedEffect below.
                         processCameraProvider.value = cameraProviderFuture.get()
                         // Clearing every binding on the process-wide provider first means a
                         // re-created view never stacks a second set of use cases on the camera.
                         processCameraProvider.value?.unbindAll() // 每次先清除所有绑定实例
 
-                        if (isPreviewEnable) {
+                        if (previewEnableState.value) {
 
                             processCameraProvider.value?.bindToLifecycle(
                                 lifecycleOwner, previewView, imageCapture, cameraSelect,
@@ -219,7 +221,7 @@ fun CameraPreviewView(
         // This also runs on first composition, usually before the provider future completes. Then
         // the null-safe calls do nothing and the first bind happens in the factory listener
         // instead.
-        LaunchedEffect(isPreviewEnable) { /* 处理相机绑定以及预览状态的变化 */
+        LaunchedEffect(isPreviewEnable, imageCapture) { /* 处理相机绑定以及预览状态的变化 */
 
             if (!isPreviewEnable) { /* 解绑所有相机配置 */
 
@@ -229,8 +231,9 @@ fun CameraPreviewView(
                 onPreviewStateChanged(false)
                 cameraControlEnable.value = false
                 HiLogger.singleton().info("------> 相机被解绑")
-            } else {
+            } else if (processCameraProvider.value != null) {
 
+                processCameraProvider.value?.unbindAll()
                 processCameraProvider.value?.bindToLifecycle(
                     lifecycleOwner, previewView, imageCapture, cameraSelect,
                 )
