@@ -12,12 +12,15 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
@@ -105,12 +108,15 @@ fun CommonInputText(
         val requester = remember {
             FocusRequester()
         }
+        val hasFocus = remember { mutableStateOf(false) }
+        val focusManager = LocalFocusManager.current
         // The caller's modifier sizes the outer Box. The inner field gets only the focus
         // requester.
         CommonInputText(
             modifier = Modifier
                 .then(Modifier)
-                .focusRequester(requester),
+                .focusRequester(requester)
+                .onFocusChanged { hasFocus.value = it.hasFocus },
             text = text ?: "",
             textStyle = textStyle,
             hintText = hintText,
@@ -127,6 +133,8 @@ fun CommonInputText(
         DisposableEffect(isFocus) {
             if (isFocus) {
                 requester.requestFocus()
+            } else if (hasFocus.value) {
+                focusManager.clearFocus()
             }
             onDispose {
                 // Exceptions from freeFocus are logged and not rethrown, so disposal of the
