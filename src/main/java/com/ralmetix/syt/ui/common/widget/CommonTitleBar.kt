@@ -72,7 +72,7 @@ fun CommonTitleBar(
                         start = if (navigationPosition == Alignment.CenterStart)
                             dimensionResource(id = R.dimen.dp_6) else 0.dp,
                         end = if (navigationPosition == Alignment.CenterEnd)
-                            0.dp else dimensionResource(id = R.dimen.dp_6),
+                            dimensionResource(id = R.dimen.dp_6) else 0.dp,
                     )
                     .size(size = dimensionResource(id = R.dimen.dp_42))
                     .padding(all = dimensionResource(id = R.dimen.dp_5))
