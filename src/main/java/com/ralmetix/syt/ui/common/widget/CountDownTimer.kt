@@ -41,8 +41,8 @@ fun CountDownTimer(
             // Cancel any earlier timer first so two never tick at once.
             countDownTimer?.cancel()
             countDownTimer = CountDownTimer(millisInFuture, millisInterval).apply {
-                onProgressEvent = currentOnTimerTick
-                onFinishedEvent = currentOnFinish
+                onProgressEvent = { millisUntilFinished, millisElapsed -> currentOnTimerTick(millisUntilFinished, millisElapsed) }
+                onFinishedEvent = { currentOnFinish() }
             }
             countDownTimer?.start()
         } else {
