@@ -13,6 +13,7 @@ import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -26,9 +27,9 @@ class XXPermissions private constructor(private val context: Context) {
     }
 
     /**
-     * Asks for the permissions not yet granted. The callback gets the granted ones and whether all
-     * were granted; it is answered at once when nothing needs asking or the context has no
-     * activity to ask through.
+     * Asks for the permissions not yet granted. The callback gets the granted ones, if any, and
+     * whether all were granted, then the denied ones, if any; it is answered at once when nothing
+     * needs asking or the context has no activity to ask through.
      */
     fun request(callback: OnPermissionCallback) {
         val requested = permissions.toList()
@@ -51,7 +52,13 @@ class XXPermissions private constructor(private val context: Context) {
 
     private fun answer(requested: List<String>, result: Map<String, Boolean>, callback: OnPermissionCallback) {
         val granted = requested.filterTo(mutableListOf()) { result[it] == true || isGranted(context, it) }
-        callback.onGranted(granted, granted.size == requested.size)
+        val denied = requested.filterNotTo(mutableListOf()) { it in granted }
+        if (granted.isNotEmpty()) callback.onGranted(granted, denied.isEmpty())
+        // A denied permission whose rationale the system no longer offers has been refused for good.
+        val activity = context.findActivity()
+        if (denied.isNotEmpty()) callback.onDenied(denied, activity != null && denied.any {
+            !ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
+        })
     }
 
     companion object {

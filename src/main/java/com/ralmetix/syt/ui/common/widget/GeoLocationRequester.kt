@@ -65,6 +65,17 @@ fun GeoLocationRequester(onRefuseClick: () -> Unit, onGranted: () -> Unit = {}) 
                                 activity.showToastMessage("请开启定位服务，应用需要定位服务保证正常运行")
                             }
                         }
+
+                        override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                            // Only a refusal of every location permission counts as refusal;
+                            // approximate-only access is handled in onGranted.
+                            if (geoPermissions.all { it in permissions }) {
+                                onRefuseClick.invoke()
+                                amapLocationPlugin.stopLocation()
+                                userGlobalConfig.allowGeoLocation = false
+                                activity.showToastMessage("请开启定位服务，应用需要定位服务保证正常运行")
+                            }
+                        }
                     })
             } else {
                 // Already granted: starts tracking without changing the stored allowGeoLocation.
