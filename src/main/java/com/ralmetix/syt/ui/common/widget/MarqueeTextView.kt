@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.viewinterop.AndroidView
 import com.zenvotec.framework.ui.widget.textview.MarqueeTextView
 
@@ -37,10 +38,10 @@ fun MarqueeTextView(
                 // Android only scrolls MARQUEE text on a single-line TextView, so this relies on
                 // the two lines above.
                 this.ellipsize = TextUtils.TruncateAt.MARQUEE
-                this.setTextColor(textStyle.color.toArgb())
+                if (textStyle.color != Color.Unspecified) this.setTextColor(textStyle.color.toArgb())
                 this.setHintTextColor(hintTextColor.toArgb())
                 // DIP units ignore the system font scale, unlike SP.
-                this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textStyle.fontSize.value)
+                if (textStyle.fontSize.isSpecified) this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textStyle.fontSize.value)
                 // Only exactly FontWeight.Bold turns on fake bold. Other heavy weights draw at
                 // normal weight.
                 this.paint.isFakeBoldText = textStyle.fontWeight == FontWeight.Bold
@@ -52,10 +53,10 @@ fun MarqueeTextView(
             it.hint = hintText
             it.gravity = textGravity
             it.setFocusState(isFocus)
-            it.setTextColor(textStyle.color.toArgb())
+            if (textStyle.color != Color.Unspecified) it.setTextColor(textStyle.color.toArgb())
             it.setHintTextColor(hintTextColor.toArgb())
             it.paint.isFakeBoldText = textStyle.fontWeight == FontWeight.Bold
-            it.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textStyle.fontSize.value)
+            if (textStyle.fontSize.isSpecified) it.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textStyle.fontSize.value)
         }
     )
 }
