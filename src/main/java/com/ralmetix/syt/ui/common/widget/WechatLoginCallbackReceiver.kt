@@ -24,7 +24,7 @@ fun WechatLoginCallbackReceiver(
     // one.
     DisposableEffect(context) {
         // 创建并注册接收器
-        val receiver = WechatLoginCallbackReceiver(currentOnCallback)
+        val receiver = WechatLoginCallbackReceiver { currentOnCallback(it) }
         receiver.register(context)
 
         // 当组件离开时自动注销接收器
