@@ -56,9 +56,9 @@ fun WheelView(
         DisposableEffect(Unit) {
             onDispose {
                 // The leading spacer shifts list indices by one, so first visible index i puts
-                // dataSource[i] in the middle row. The index moves to the next entry only once the
-                // offset reaches a full row.
-                val index = if (listState.firstVisibleItemScrollOffset >= dp40pixel.toFloat()) {
+                // dataSource[i] in the middle row. The index moves to the next entry once the
+                // offset reaches half a row.
+                val index = if (listState.firstVisibleItemScrollOffset >= dp40pixel.toFloat() / 2f) {
                     listState.firstVisibleItemIndex + 1
                 } else listState.firstVisibleItemIndex
                 // onItemSelected fires only when the centred entry changes.
