@@ -64,7 +64,7 @@ class HourMinuteSecondReportClickModifier(
 
         composer.endReplaceableGroup()
         val modifierNew = modifier.clickable(interactionSource = interactionSource as MutableInteractionSource, indication = ripple(
-            bounded = rippleUnbounded,//有界的 水波纹效果是被控制在组件内的。无界的 水波纹效果是弥漫在整个屏幕内的。
+            bounded = !rippleUnbounded,//有界的 水波纹效果是被控制在组件内的。无界的 水波纹效果是弥漫在整个屏幕内的。
             radius = rippleRadius,//水纹效果扩散半径
             color = rippleColor)//扩散水纹的颜色 如果color为Color.Unspecified 颜色就取自主题LocalContentColor
         ) {
