@@ -32,7 +32,7 @@ class DebouncedClickModifier(
             .clickable(
                 interactionSource = interactionSource,
                 indication = ripple(
-                    bounded = rippleUnbounded, radius = rippleRadius, color = rippleColor,
+                    bounded = !rippleUnbounded, radius = rippleRadius, color = rippleColor,
                 ),
                 onClick = {
                     // Clicks arriving within safeTime ms of the last accepted click are ignored
