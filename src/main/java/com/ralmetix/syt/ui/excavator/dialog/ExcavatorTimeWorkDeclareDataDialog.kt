@@ -73,7 +73,8 @@ fun ExcavatorTimeWorkDeclareDataDialog(
             val currentOnConfigurationChanged = rememberUpdatedState(onConfigurationChanged)
             val context = LocalContext.current
             val uiState by viewModel.uiState.collectAsState()
-            TitleBar(Modifier.constrainAs(createRef()) {
+            val titleRef = createRef()
+            TitleBar(Modifier.constrainAs(titleRef) {
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
                 top.linkTo(parent.top)
@@ -84,7 +85,7 @@ fun ExcavatorTimeWorkDeclareDataDialog(
                 modifier = Modifier.constrainAs(contentRef) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
-                    top.linkTo(parent.top)
+                    top.linkTo(titleRef.bottom)
                     bottom.linkTo(parent.bottom)
                     width = Dimension.fillToConstraints
                     height = Dimension.wrapContent
