@@ -418,9 +418,9 @@ private fun AppSupportInfoView(
 ) {
     // Each line falls back on its own, so a partly filled supportInfo mixes received lines with
     // default ones. The text always has three lines.
-    val address = supportInfo?.address?:"服务商：示例供应商"
+    val address = supportInfo?.address?:"地址：示例市示例区示例路1号"
     val contacts = supportInfo?.contacts?:"电话：010-00000000、010-00000001"
-    val company = supportInfo?.company?:"地址：示例市示例区示例路1号"
+    val company = supportInfo?.company?:"服务商：示例供应商"
     val string: AnnotatedString = buildAnnotatedString {
         append(address)
         append('\n')
