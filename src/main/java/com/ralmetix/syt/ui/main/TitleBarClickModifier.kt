@@ -33,7 +33,7 @@ class TitleBarClickModifier(
         val composedModifier2 = composedModifier.clickable(
             interactionSource = interactionSource,
             indication = ripple(
-                bounded = rippleUnbounded,
+                bounded = !rippleUnbounded,
                 radius = rippleRadius,
                 color = rippleColor
             ),
