@@ -31,6 +31,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -267,6 +268,7 @@ private fun CameraAreaView(
                 implementationMode = PreviewView.ImplementationMode.PERFORMANCE
             }
         }
+        val previewEnabledState = rememberUpdatedState(state.previewEnabled)
         val previewViewModifier: Modifier = Modifier
             .fillMaxSize()
             .clip(ShunYunTongTheme.shapes.small)
@@ -277,7 +279,7 @@ private fun CameraAreaView(
                     // Clears earlier bindings so the same use cases are not bound a second time.
                     cameraProvider.value?.unbindAll()
                     // previewEnabled is compared with true, so a null value counts as disabled.
-                    if (state.previewEnabled == true) {
+                    if (previewEnabledState.value == true) {
                         cameraProvider.value?.bindToLifecycle(
                             lifecycleOwner,
                             previewView,
