@@ -498,7 +498,9 @@ private fun RightContentView(
                 // continue, e.g. 6000 ms left resumes as a 6 s countdown rather than restarting at
                 // the full interval.
                 onDispose {
-                    millisInFuture.longValue = currentTimeMillis.longValue
+                    if (currentTimeMillis.longValue > 0L) {
+                        millisInFuture.longValue = currentTimeMillis.longValue
+                    }
                 }
             }
             CommonTaskChoiceView(
