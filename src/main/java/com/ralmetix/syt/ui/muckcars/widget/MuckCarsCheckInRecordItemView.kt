@@ -87,7 +87,9 @@ fun MuckCarsCheckInRecordItemView(
                                     imageList.add(imageStr)
                                 }
                             }
-                            onImageClick.invoke(index, imageList)
+                            if (images[index] != null) {
+                                onImageClick.invoke(images.take(index).count { it != null }, imageList)
+                            }
                         },
                     contentScale = ContentScale.Crop,
                 )
