@@ -29,7 +29,7 @@ private class DeviceNoInputClickModifier(
         return this.clickable(
             interactionSource = interactionSource,
             indication = ripple(
-                bounded = rippleUnbounded,
+                bounded = !rippleUnbounded,
                 radius = rippleRadius,
                 color = rippleColor
             ),
