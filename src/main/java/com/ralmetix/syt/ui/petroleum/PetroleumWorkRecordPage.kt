@@ -253,7 +253,7 @@ private fun RecordItemPage(
                                 // extras empty becomes 1, which is the end image.
                                 currIndex--
                             }
-                            if (currIndex == 2 && item?.extraImg1Path.isNullOrEmpty()) {
+                            if (currIndex >= 2 && item?.extraImg1Path.isNullOrEmpty()) {
                                 currIndex--
                             }
                             onProvideImagePreviewParams {
