@@ -31,7 +31,7 @@ private class SendVerifyCodeClickable(
         return composed.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = ripple(
-                bounded = rippleUnbounded,
+                bounded = !rippleUnbounded,
                 radius = rippleRadius,
                 color = rippleColor
             ),
