@@ -59,7 +59,7 @@ class ExcavatorTimeWorkRecordViewModel @Inject constructor(
 
     private fun showLoadingDialog() {
         applyNewState {
-            loadingDialogVisible = false
+            loadingDialogVisible = true
         }
     }
 
