@@ -91,7 +91,7 @@ class ExcavatorTimesWorkDeclareDataViewModel @Inject constructor(
                 // 0..25. This branch is checked first, so it wins if the current hour is also the
                 // start hour.
                 currentDateTimeText == todayDateTimeText -> (0..(currentMinute))
-                currentDateTimeText == startDateTimeText -> ((60 - currentMinute) .. 59)
+                currentDateTimeText == startDateTimeText -> (currentMinute..59)
                 else -> (0..59)
             }
             val minuteList = minuteIntRange.map { it.toString() }
@@ -134,7 +134,7 @@ class ExcavatorTimesWorkDeclareDataViewModel @Inject constructor(
 
             val minuteIntRange = when {
                 currentDateTimeText == todayDateTimeText -> (0..(currentMinute))
-                currentDateTimeText == startDateTimeText -> ((60 - currentMinute) .. 59)
+                currentDateTimeText == startDateTimeText -> (currentMinute..59)
                 else -> (0..59)
             }
             val minuteList = minuteIntRange.map { it.toString() }
