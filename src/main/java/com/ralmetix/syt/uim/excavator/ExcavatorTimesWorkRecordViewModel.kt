@@ -81,7 +81,7 @@ class ExcavatorTimesWorkRecordViewModel @Inject constructor(
 
     private fun showLoadingDialog() {
         applyNewState {
-            loadingDialogVisible = false
+            loadingDialogVisible = true
         }
     }
 
