@@ -209,8 +209,10 @@ class MuckCarsWorkViewModel @Inject constructor(
             // Points are dropped only when the record was stored (count > 0); otherwise they are
             // kept and go into the next record.
             state.geoLocations.clear()
+            context.showToastMessage(message = "数据记录成功，将在后台上传")
+        } else {
+            context.showToastMessage(message = "数据记录失败，请重试~")
         }
-        context.showToastMessage(message = "数据记录成功，将在后台上传")
     }
 
     data class UIState(
