@@ -101,10 +101,9 @@ class MuckCarsDeclareDataViewModel @Inject constructor(
         val isCurrentHourChanged = !dateList.all { it in timePickPanelData.hourList } || dateList.size != timePickPanelData.hourList.size
         val minuteList = when {
             // For the current hour, minutes run up to now. If currentMinute is 20, the current
-            // hour offers 0..20 and the first valid hour offers 40..59. When currentMinute is 0,
-            // the first valid hour gets the empty range 60..59.
+            // hour offers 0..20 and the first valid hour offers 20..59.
             currentText == todayText -> 0..currentMinute
-            currentText == firstValidDate -> (60 - currentMinute)..59
+            currentText == firstValidDate -> currentMinute..59
             else -> 0..59
         }.map { it.toString() }
         val isCurrentMinuteChanged = !minuteList.all { it in timePickPanelData.minuteList } || minuteList.size != timePickPanelData.minuteList.size
@@ -126,7 +125,7 @@ class MuckCarsDeclareDataViewModel @Inject constructor(
             String.format("%s %02d", timePickPanelData.dateList.first(), timePickPanelData.hourList.first().toInt())
         val minuteList = when {
             currentText == todayText -> 0..currentMinute
-            currentText == firstValidDate -> (60 - currentMinute)..59
+            currentText == firstValidDate -> currentMinute..59
             else -> 0..59
         }.map { it.toString() }
         val isCurrentMinuteChanged = !minuteList.all { it in timePickPanelData.minuteList } || minuteList.size != timePickPanelData.minuteList.size
@@ -177,13 +176,15 @@ class MuckCarsDeclareDataViewModel @Inject constructor(
                     latitude = appGlobalConfig.currentLocation?.latitude
                 }
                 val successId = muckCarsRecordQuery.addOrUpdate(successInfo)
-                // Coordinates are cleared only when the store returns a positive id. The toast and
-                // the true result happen whatever the id.
+                // Coordinates are cleared, the toast shown and true returned only when the store
+                // returns a positive id.
                 if (successId > 0L) {
                     this@run.geoLocations.clear()
+                    context.showToastMessage("\u6570\u636e\u8bb0\u5f55\u6210\u529f\uff0c\u5c06\u5728\u540e\u53f0\u4e0a\u4f20")
+                    true
+                } else {
+                    false
                 }
-                context.showToastMessage("\u6570\u636e\u8bb0\u5f55\u6210\u529f\uff0c\u5c06\u5728\u540e\u53f0\u4e0a\u4f20")
-                true
             }
         }
     }
