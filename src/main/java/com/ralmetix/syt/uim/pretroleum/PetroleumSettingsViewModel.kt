@@ -23,7 +23,7 @@ class PetroleumSettingsViewModel @Inject constructor(
     return UIState(
       allowRetakePhoto = config?.allowRetakePicture == null || config.allowRetakePicture == 1,
       allowDeleteRecord = config?.deleteEnabled == null || config.deleteEnabled == 1,
-      allowZeroPetroleumValue = if (config?.startVolumeType == 1) "归零" else "累积"
+      allowZeroPetroleumValue = if (config?.startVolumeType == 2) "累积" else "归零"
     )
   }
 
