@@ -100,10 +100,14 @@ object DateTimeUtils {
         val currentTime = calendar.timeInMillis
 
         calendar.add(Calendar.HOUR_OF_DAY, -hour)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
 
         while (calendar.timeInMillis <= currentTime) {
             dates.add(calendar.toDateString())
-            calendar.add(Calendar.HOUR_OF_DAY, 24)
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
 
         return dates
@@ -124,12 +128,12 @@ object DateTimeUtils {
 
             validDateList.size >= 3
                     && validDateList.subList(1, validDateList.size - 1).contains(dateText) -> {
-                mapOf(dateText to (1..23).map { it.toString() })
+                mapOf(dateText to (0..23).map { it.toString() })
             }
 
             dateText == validDateList.last() -> {
                 val currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-                mapOf(dateText to (1..currentHour).map { it.toString() })
+                mapOf(dateText to (0..currentHour).map { it.toString() })
             }
 
             dateText == validDateList.first() -> {
@@ -137,7 +141,7 @@ object DateTimeUtils {
                 val lastDayHour = hour - currentHour
                 val middleDateHour = validDateList.size - 2
                 val suitHours = lastDayHour - middleDateHour * 24
-                mapOf(dateText to ((23 - suitHours)..23).map {
+                mapOf(dateText to ((24 - suitHours)..23).map {
                     it.toString()
                 })
             }
