@@ -20,6 +20,7 @@ class NetworkStateMonitor @Inject constructor(
     @ApplicationContext private val context: Context
 ) : ConnectivityManager.NetworkCallback() {
     private var onStateChanged: ((Boolean) -> Unit)? = null
+    private var isRegistered = false
     private val cm by lazy {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
@@ -34,6 +35,7 @@ class NetworkStateMonitor @Inject constructor(
 
     fun startListen(onStateChanged: ((Boolean) -> Unit)? = null) {
         this.onStateChanged = onStateChanged
+        isRegistered = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cm.registerDefaultNetworkCallback(this)
         } else {
@@ -45,7 +47,8 @@ class NetworkStateMonitor @Inject constructor(
     }
 
     fun stopListen() {
-        if (onStateChanged != null) {
+        if (isRegistered) {
+            isRegistered = false
             onStateChanged = null
             cm.unregisterNetworkCallback(this)
         }
