@@ -125,14 +125,14 @@ fun Modifier.click(
     safeTime: Long = 1200,
     rippleRadius: Dp = Dp.Unspecified,
     rippleColor: Color = Color.Unspecified,
-    rippleUnbounded: Boolean = true,
+    rippleUnbounded: Boolean = false,
     onClick: () -> Unit,
 ) = composed {
     // Same throttle rule as noRippleClick, but with a ripple built from the given radius, color
     // and bound flag.
     var lastClickTime by remember { mutableStateOf(0L) }
     val interactionSource = remember { MutableInteractionSource() }
-    clickable(interactionSource, ripple(rippleUnbounded, rippleRadius, rippleColor), onClick = {
+    clickable(interactionSource, ripple(!rippleUnbounded, rippleRadius, rippleColor), onClick = {
         val curClickTime = System.currentTimeMillis()
         if (curClickTime - safeTime >= lastClickTime) {
             lastClickTime = curClickTime
