@@ -212,9 +212,9 @@ abstract class BasicListAdapter<E : Any>
             private set
 
         init {
-            // Inflating with a null root drops the layout_* attributes of the layout's root
+            // Inflating against parent keeps the layout_* attributes of the layout's root
             // element.
-            this.itemView = itemView ?: LayoutInflater.from(context).inflate(layoutId, null, false)
+            this.itemView = itemView ?: LayoutInflater.from(context).inflate(layoutId, parent, false)
             this.itemView?.apply {
                 // getInstance reads this tag back when the view is recycled.
                 tag = this@ViewHolder
