@@ -47,7 +47,7 @@ open class FragmentPagerAdapter<T : Fragment>(
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return if (titles.isNullOrEmpty() && titles?.size == fragments.size) super.getPageTitle(position)
+        return if (titles.isNullOrEmpty() || (titles?.size ?: 0) <= position) super.getPageTitle(position)
         else titles?.get(position)
     }
 }
