@@ -90,7 +90,8 @@ open class FragmentPagerAdapter2<T: Fragment>: PagerAdapter {
 
     override fun getItemPosition(`object`: Any): Int {
         Log.i("FagmentPageAdapter", "---------> 类型：${`object`.javaClass.simpleName}")
-        return super.getItemPosition(`object`)
+        val index = fragments.indexOfFirst { it.view === `object` }
+        return if (index >= 0) index else POSITION_NONE
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -115,7 +116,7 @@ open class FragmentPagerAdapter2<T: Fragment>: PagerAdapter {
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         Log.i("FagmentPageAdapter", "---------> 类型：${`object`.javaClass.simpleName}")
         // Only the view is removed; the fragment stays added to the FragmentManager.
-        container.removeView(fragments[position].view)
+        container.removeView(`object` as View)
     }
 
     override fun getCount(): Int {
