@@ -31,9 +31,9 @@ open class SimpleRecyclerAdapter<E>(
      * 绑定数据
      */
     override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
-        // The item is looked up by the holder's bindingAdapterPosition, while the callback
-        // receives the position argument.
-        onBindValue.invoke(holder, position, dataSource[holder.bindingAdapterPosition])
+        // The item is looked up by the position argument, which the callback also
+        // receives.
+        onBindValue.invoke(holder, position, dataSource[position])
     }
 
     /**
