@@ -27,6 +27,8 @@ fun setHasUnderline(view: TextView, hasUnderline: Boolean) {
     view.paint.isAntiAlias = true
     if (hasUnderline) {
         view.paint.flags = view.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+    } else {
+        view.paint.flags = view.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
     }
 }
 
