@@ -12,7 +12,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int none = 2131231060;
         public static int loading = 2131230984;
         public static int empty = 2131230904;
@@ -23,7 +23,7 @@ public final class R {
         public static int lc_failed = 2131230973;
         public static int tv_toast_message = 2131231233;
 
-        private id_2() {
+        private id() {
         }
     }
 

@@ -46,7 +46,7 @@ public final class ViewDefaultToastBinding implements ViewBinding {
   public static ViewDefaultToastBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id_2.tv_toast_message;
+      id = R.id.tv_toast_message;
       TextView tvToastMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvToastMessage == null) {
         break missingId;
