@@ -13,10 +13,11 @@ class RandomTimer(private val maxMillisInFuture:Long, private val minMillisInFut
         // Drops any running cycle so repeated start calls never stack timers.
         cancel()
 
-        mCountDownTimer = RandomCountDownTimer(maxMillisInFuture, minMillisInFuture, interval)
+        val timer = RandomCountDownTimer(maxMillisInFuture, minMillisInFuture, interval)
+        mCountDownTimer = timer
         // Restarting on finish repeats until cancel, drawing a new delay each cycle: min + [0, max
         // - min + 1000) ms, e.g. min 2000, max 5000 gives 2000–5999.
-        mCountDownTimer?.onFinishedEvent = { onTimerTick?.invoke();start() }
+        mCountDownTimer?.onFinishedEvent = { onTimerTick?.invoke();if (mCountDownTimer === timer) start() }
 
         mCountDownTimer?.start()
     }
