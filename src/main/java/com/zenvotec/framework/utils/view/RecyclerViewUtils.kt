@@ -141,5 +141,4 @@ fun RecyclerView.setNotSupportsChangeAnimations() {
     //设置change动画时间为0
     (itemAnimator)?.changeDuration = 0
     (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-    itemAnimator = null
 }
