@@ -19,7 +19,7 @@ fun Context.showToastMessage(
     offsetX: Int = 0,
     offsetY: Int = 160
 ) = ToastUtils.singleton()?.showToastMessage(
-    this,
+    this.applicationContext,
     if (args.isEmpty()) getString(msgId) else getString(msgId, *args),
     duration,
     gravity,
