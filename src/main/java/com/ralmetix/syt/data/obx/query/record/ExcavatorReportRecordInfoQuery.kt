@@ -55,12 +55,12 @@ class ExcavatorReportRecordInfoQuery @Inject constructor(
                 // Waiting records come first, newest first; failed records, newest first, are
                 // tried only when nothing is waiting.
                 mBox.query(it).orderDesc(ExcavatorReportRecordInfo_.createTime).build()
-            }.findFirst()
+            }.use { it.findFirst() }
         return query ?: mBox.query(ExcavatorReportRecordInfo_.userId.equal(userId)
             .and(ExcavatorReportRecordInfo_.uploadState.equal(DataUploadState.Error.value)))
             .orderDesc(ExcavatorReportRecordInfo_.createTime)
             .build()
-            .findFirst()
+            .use { it.findFirst() }
     }
 
     override fun queryAllRecords(

@@ -77,11 +77,11 @@ class ExcavatorTimeRecordInfoQuery @Inject constructor(
         return mBox.query(
             condition.and(ExcavatorTimeRecordInfo_.uploadState equal DataUploadState.Wait.value)
         ).orderDesc(ExcavatorTimeRecordInfo_.createTime).build()
-            .findFirst() ?: mBox.query(
+            .use { it.findFirst() } ?: mBox.query(
             condition.and(
                 ExcavatorTimeRecordInfo_.uploadState equal DataUploadState.Error.value
             )
-        ).orderDesc(ExcavatorTimeRecordInfo_.createTime).build().findFirst()
+        ).orderDesc(ExcavatorTimeRecordInfo_.createTime).build().use { it.findFirst() }
         ?: mBox.query(
             condition.and(
                 ExcavatorTimeRecordInfo_.uploadState equal DataUploadState.Success.value
@@ -90,7 +90,7 @@ class ExcavatorTimeRecordInfoQuery @Inject constructor(
             ).and(
                 ExcavatorTimeRecordInfo_.reportAction equal DataReportAction.Local.type
             )
-        ).orderDesc(ExcavatorTimeRecordInfo_.createTime).build().findFirst()
+        ).orderDesc(ExcavatorTimeRecordInfo_.createTime).build().use { it.findFirst() }
     }
 
     /**

@@ -103,7 +103,7 @@ class MuckCarsCheckInRecordInfoQuery @Inject constructor(
                 //根据创建时间倒序
                 .orderDesc(MuckCarsCheckInRecordInfo_.createTime)
                 .build()
-                .apply { result = findFirst() }
+                .use { result = it.findFirst() }
             //如果为空，则判断上传失败
             if (result == null) {
                 mBox.query(
@@ -112,7 +112,7 @@ class MuckCarsCheckInRecordInfoQuery @Inject constructor(
                     //根据创建时间倒序
                     .orderDesc(MuckCarsCheckInRecordInfo_.createTime)
                     .build()
-                    .apply { result = findFirst() }
+                    .use { result = it.findFirst() }
             }
             result
         }

@@ -107,7 +107,7 @@ class MuckCarsRecordInfoQuery @Inject constructor(
                 //根据创建时间倒序
                 .orderDesc(MuckCarsRecordInfo_.createTime)
                 .build()
-                .apply { result = findFirst() }
+                .use { result = it.findFirst() }
             //如果为空，则判断上传失败
             if (result == null) {
                 mBox.query(
@@ -116,7 +116,7 @@ class MuckCarsRecordInfoQuery @Inject constructor(
                     //根据创建时间倒序
                     .orderDesc(MuckCarsRecordInfo_.createTime)
                     .build()
-                    .apply { result = findFirst() }
+                    .use { result = it.findFirst() }
                 // The third pass picks successful uploads whose reportType is set (not None) and
                 // whose reportAction is still Local. Updating either field on such a record stops
                 // it from being returned here.
@@ -130,7 +130,7 @@ class MuckCarsRecordInfoQuery @Inject constructor(
                         //根据创建时间倒序
                         .orderDesc(MuckCarsRecordInfo_.createTime)
                         .build()
-                        .apply { result = findFirst() }
+                        .use { result = it.findFirst() }
                 }
             }
             result

@@ -59,11 +59,11 @@ class PetroleumRecordInfoQuery @Inject constructor(private val objectBox: Object
             .and(PetroleumRecordInfo_.uploadState.equal(DataUploadState.Wait.value)))
             .orderDesc(PetroleumRecordInfo_.createTime)
             .build()
-            .findFirst() ?: mBox.query(PetroleumRecordInfo_.userId.equal(userId)
+            .use { it.findFirst() } ?: mBox.query(PetroleumRecordInfo_.userId.equal(userId)
             .and(PetroleumRecordInfo_.uploadState.equal(DataUploadState.Error.value)))
             .orderDesc(PetroleumRecordInfo_.createTime)
             .build()
-            .findFirst()
+            .use { it.findFirst() }
     }
 
     override fun queryAllRecords(state: DataUploadState?,
