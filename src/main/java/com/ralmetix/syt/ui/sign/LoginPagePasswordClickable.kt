@@ -36,7 +36,7 @@ class LoginPagePasswordClickable constructor(
             MutableInteractionSource()
         }
 
-        val compactVal = modifier.clickable(interactionSource, ripple(rippleUnbounded, rippleRadius, rippleColor)) {
+        val compactVal = modifier.clickable(interactionSource, ripple(!rippleUnbounded, rippleRadius, rippleColor)) {
             val currTime = System.currentTimeMillis()
             // Accepts only when at least safeTime ms have passed since the last accepted click,
             // e.g. safeTime 500 and last 1000: 1499 is ignored, 1500 toggles.

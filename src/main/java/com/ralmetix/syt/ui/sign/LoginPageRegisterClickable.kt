@@ -35,7 +35,7 @@ class LoginPageRegisterClickable constructor(
             MutableInteractionSource()
         }
 
-        val compactVal = modifier.clickable(interactionSource, ripple(rippleUnbounded, rippleRadius, rippleColor)) {
+        val compactVal = modifier.clickable(interactionSource, ripple(!rippleUnbounded, rippleRadius, rippleColor)) {
             val currTime = System.currentTimeMillis()
             // Rejected clicks leave lastClickTime unchanged, so the window runs from the last
             // accepted click, not from the latest tap.

@@ -34,7 +34,7 @@ class LoginPageRetrieverPasswordClickable constructor(
             MutableInteractionSource()
         }
 
-        val compactVal = modifier.clickable(interactionSource, ripple(rippleUnbounded, rippleRadius, rippleColor)) {
+        val compactVal = modifier.clickable(interactionSource, ripple(!rippleUnbounded, rippleRadius, rippleColor)) {
             val currTime = System.currentTimeMillis()
             // With safeTime 800 and a click accepted at 2000, taps up to 2799 only log; 2800 calls
             // onRetrieverPasswordClick.

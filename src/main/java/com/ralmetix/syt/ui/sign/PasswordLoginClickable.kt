@@ -31,7 +31,7 @@ private class PasswordLoginClickable(
         return composed.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = ripple(
-                bounded = rippleUnbounded,
+                bounded = !rippleUnbounded,
                 radius = rippleRadius,
                 color = rippleColor
             ),

@@ -32,7 +32,7 @@ private class PasswordToggleClickable(
         return composed.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = ripple(
-                bounded = rippleUnbounded,
+                bounded = !rippleUnbounded,
                 radius = rippleRadius, color =
                 rippleColor
             ),

@@ -35,7 +35,7 @@ internal class PasswordVisibilityToggleModifier(
 
         return composed.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = ripple(rippleUnbounded, rippleRadius, rippleColor),
+                indication = ripple(!rippleUnbounded, rippleRadius, rippleColor),
                 onClick = {
                     val currentTimeMillis = System.currentTimeMillis()
                     if (currentTimeMillis - safeTime >= lastClickTime.value) {

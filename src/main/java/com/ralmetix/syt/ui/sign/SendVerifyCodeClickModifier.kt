@@ -34,7 +34,7 @@ internal class SendVerifyCodeClickModifier(
 
         return composed.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = ripple(rippleUnbounded, rippleRadius, rippleColor),
+                indication = ripple(!rippleUnbounded, rippleRadius, rippleColor),
                 onClick = {
                     val currentTimeMillis = System.currentTimeMillis()
                     if (currentTimeMillis - safeTime >= lastClickTime.value) {

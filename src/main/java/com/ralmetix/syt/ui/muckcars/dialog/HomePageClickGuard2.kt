@@ -29,7 +29,7 @@ internal class HomePageClickGuard2(
         val interactionSource = remember { MutableInteractionSource() }
         var color = content.clickable(
             interactionSource = interactionSource,
-            indication = ripple(rippleUnbounded, rippleRadius, rippleColor),
+            indication = ripple(!rippleUnbounded, rippleRadius, rippleColor),
             onClickLabel = null,
             role = null,
             onClick = {
