@@ -13,7 +13,7 @@ class WxApiManager private constructor(config: HttpApiManagerConfig) : HttpApiMa
     @Volatile
     private var instance: WxApiManager? = null
     private fun getDefaultApiManagerConfig() = HttpApiManagerConfig(
-      apiBaseUrl = System.getProperty("syt.wx.url", "http://service.example"),
+      apiBaseUrl = System.getProperty("syt.wx.url", "https://service.example"),
       interceptors = mutableListOf(),
       mutableListOf(),
       readTimeout = 30,
