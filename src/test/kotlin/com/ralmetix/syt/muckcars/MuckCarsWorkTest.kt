@@ -3,11 +3,16 @@ package com.ralmetix.syt.muckcars
 import com.ralmetix.syt.data.extra.DataRecordType
 import com.ralmetix.syt.data.extra.LoadSoilType
 import com.ralmetix.syt.AppTest
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.launch.Host
+import com.ralmetix.syt.uim.muckcars.dialog.MuckCarsDeclareDataViewModel
+import com.ralmetix.syt.utils.base.DateTimeUtils
+import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -61,6 +66,9 @@ class MuckCarsWorkTest : AppTest() {
         MuckCars.drag(activity, today, -80f)                 // one day back on the date wheel
         Host.click(activity, "我选择好了")
         val picked = Host.texts(activity).single { Regex("""\d{4}/\d{2}/\d{2} \d{2}:\d{2}""").matches(it) }
+        Host.click(activity, picked)                        // the panel opens again on the picked time
+        Host.click(activity, "我选择好了")
+        Host.see(activity, picked)
         Host.click(activity, "提  交")
         assertTrue(Host.waitFor(activity) { !Host.hasText(activity, "漏报登记申请") })
 
@@ -71,5 +79,25 @@ class MuckCarsWorkTest : AppTest() {
         assertEquals(SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(yesterday.time), picked.substringBefore(' '))
         assertEquals(listOf("WJ-001", "1号线路"), listOf(record.excavatorNo, record.transportRouteNo))
         assertNull(record.imgPath)
+    }
+
+    @Test
+    fun theTimePanelOffersTheHoursAndMinutesOfTheLast72Hours() {
+        val now = Calendar.getInstance()
+        val (hour, minute) = now.get(Calendar.HOUR_OF_DAY) to now.get(Calendar.MINUTE)
+        val days = (3 downTo 0).map { SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -it) }.time) }
+        assertEquals(days, DateTimeUtils.getValidTimeData(72))
+        assertEquals(listOf(hour..23, 0..23, 0..23, 0..hour).map { it.toList() },
+            days.map { day -> DateTimeUtils.getValidHourList(day, 72)[day]!!.map(String::toInt) })
+        // a window shorter than a day that reaches back over midnight ends today
+        assertEquals(days.takeLast(2), DateTimeUtils.getValidTimeData(hour + 1))
+
+        val app = RuntimeEnvironment.getApplication()
+        val model = MuckCarsDeclareDataViewModel(
+            EntryPointAccessors.fromApplication(app, AppGlobalConfig.EntryPointProvider::class.java).provideAppGlobalConfig(), MuckCars.config)
+        model.showTimePickPanel()
+        model.resetHourList(days.first(), "$hour")         // the window's first hour
+        Host.idle()
+        assertEquals((minute..59).toList(), model.uiState.value.timePickPanelData.minuteList.map(String::toInt))
     }
 }

@@ -27,6 +27,7 @@ class PetroleumRecordsTest : AppTest() {
         val texts = Host.texts(activity)
         assertEquals("0.84", texts[texts.indexOf("密度") + 1])
         assertEquals("---", texts[texts.indexOf("设备编号") + 1])
+        assertEquals("2380.96", texts[texts.indexOf("进油量") + 1])              // 2000 / 0.84, to the hundredth
 
         val before = Petroleum.icons(activity).map { it.id }
         Petroleum.tapAfter(activity, "待上传", 1)                                   // the after-photo
