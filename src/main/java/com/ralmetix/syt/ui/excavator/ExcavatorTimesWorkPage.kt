@@ -85,11 +85,11 @@ fun ExcavatorTimesWorkPage(
     val uiState = viewModel.uiState.collectAsState()   // 界面相关参数
 
     FullScreenControlEffect(
-        onLifecycleChange = ExcavatorTimesWorkPage1Lambda1(viewModel)
+        onLifecycleChange = ExcavatorTimesWorkResumeListener(viewModel)
     )
 
     // The view model receives the root View once for the page's lifetime.
-    LaunchedOnceEffect(task = ExcavatorTimesWorkPage1Lambda2(viewModel, view))
+    LaunchedOnceEffect(task = ExcavatorTimesWorkInitializer(viewModel, view))
 
     // The dialog and its full-screen effect are composed only while reportDialogVisible is true.
     // Dismissing it is left to the view model through onDeclareDataDismiss.
@@ -125,9 +125,9 @@ fun ExcavatorTimesWorkPage(
         onTruckTypeChanged = { it?.let(TruckTypeChanged(viewModel)) },
         onLoadTypeChanged = LoadTypeChanged(viewModel),
         onTakePicture = { viewModel.executeTakePicture(context, provideImageCapture, it) },
-        onFeedbackClick = ExcavatorTimesWorkPage1Lambda10(viewModel),
+        onFeedbackClick = ShowTimesWorkReportDialogAction(viewModel),
         onBackToHomeClick = { navController.popBackStack() },
-        onShowRecordsClick = ExcavatorTimesWorkPage1Lambda12(navController),
+        onShowRecordsClick = NavigateToTimesWorkRecordAction(navController),
         onProvideImageCapture = { provideImageCapture = it }
     )
 

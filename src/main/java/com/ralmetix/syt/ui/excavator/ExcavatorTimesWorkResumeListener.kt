@@ -3,7 +3,7 @@ package com.ralmetix.syt.ui.excavator
 import androidx.lifecycle.Lifecycle
 import com.ralmetix.syt.uim.excavator.ExcavatorTimesWorkViewModel
 
-internal class ExcavatorTimesWorkPage1Lambda1(
+internal class ExcavatorTimesWorkResumeListener(
     private val viewModel: ExcavatorTimesWorkViewModel,
 ) : Function1<Lifecycle.Event, Unit> {
     /**

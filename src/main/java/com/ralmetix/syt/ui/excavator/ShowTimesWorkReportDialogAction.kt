@@ -2,7 +2,7 @@ package com.ralmetix.syt.ui.excavator
 
 import com.ralmetix.syt.uim.excavator.ExcavatorTimesWorkViewModel
 
-internal class ExcavatorTimesWorkPage1Lambda10(
+internal class ShowTimesWorkReportDialogAction(
     private val viewModel: ExcavatorTimesWorkViewModel,
 ) : Function0<Unit> {
     override fun invoke() {

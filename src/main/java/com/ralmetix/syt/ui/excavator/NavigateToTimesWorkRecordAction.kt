@@ -3,7 +3,7 @@ package com.ralmetix.syt.ui.excavator
 import androidx.navigation.NavHostController
 import com.ralmetix.syt.core.route.NavRoute
 
-internal class ExcavatorTimesWorkPage1Lambda12(
+internal class NavigateToTimesWorkRecordAction(
     private val navController: NavHostController,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -5,7 +5,7 @@ import android.view.View
 import com.ralmetix.syt.uim.excavator.ExcavatorTimesWorkViewModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class ExcavatorTimesWorkPage1Lambda2(
+internal class ExcavatorTimesWorkInitializer(
     private val viewModel: ExcavatorTimesWorkViewModel,
     private val localView: View,
 ) : suspend (CoroutineScope) -> Unit {
