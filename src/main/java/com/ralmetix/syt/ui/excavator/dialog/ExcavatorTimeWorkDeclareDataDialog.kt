@@ -93,9 +93,9 @@ fun ExcavatorTimeWorkDeclareDataDialog(
                 loadMass = uiState.loadMass,
                 payment = uiState.payment,
                 extraContent = uiState.extraContent,
-                onLoadMassPickClick = SetDataPickVisible0(viewModel),
-                onPaymentPickClick = SetDataPickVisible1(viewModel),
-                onExtraContentPickClick = SetDataPickVisible2(viewModel)
+                onLoadMassPickClick = ShowLoadMassPickAction(viewModel),
+                onPaymentPickClick = ShowPaymentPickAction(viewModel),
+                onExtraContentPickClick = ShowExtraContentPickAction(viewModel)
             )
 
             // The view model checks that all three fields are set before the callback runs, and the

@@ -3,15 +3,16 @@ package com.ralmetix.syt.ui.excavator.dialog
 import com.ralmetix.syt.uim.excavator.ExcavatorTimeWorkDeclareDataViewModel
 
 /**
- * 显示第 0 个 DataPicker。
+ * 显示第 1 个 DataPicker。
  */
-internal class SetDataPickVisible0(
+internal class ShowPaymentPickAction(
     private val viewModel: ExcavatorTimeWorkDeclareDataViewModel,
 ) : () -> Unit {
     /**
-     * Passes fixed index 0; the sibling classes pass 1 and 2.
+     * Passes fixed index 1, the payment-way picker; ShowLoadMassPickAction and
+     * ShowExtraContentPickAction pass 0 and 2.
      */
     override fun invoke() {
-        viewModel.setDataPickVisible(0)
+        viewModel.setDataPickVisible(1)
     }
 }

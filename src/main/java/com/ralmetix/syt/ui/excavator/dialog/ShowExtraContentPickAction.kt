@@ -5,11 +5,12 @@ import com.ralmetix.syt.uim.excavator.ExcavatorTimeWorkDeclareDataViewModel
 /**
  * 显示第 2 个 DataPicker。
  */
-internal class SetDataPickVisible2(
+internal class ShowExtraContentPickAction(
     private val viewModel: ExcavatorTimeWorkDeclareDataViewModel,
 ) : () -> Unit {
     /**
-     * Passes fixed index 2; the sibling classes pass 0 and 1.
+     * Passes fixed index 2, the report-content picker; ShowLoadMassPickAction and
+     * ShowPaymentPickAction pass 0 and 1.
      */
     override fun invoke() {
         viewModel.setDataPickVisible(2)

@@ -3,15 +3,16 @@ package com.ralmetix.syt.ui.excavator.dialog
 import com.ralmetix.syt.uim.excavator.ExcavatorTimeWorkDeclareDataViewModel
 
 /**
- * 显示第 1 个 DataPicker。
+ * 显示第 0 个 DataPicker。
  */
-internal class SetDataPickVisible1(
+internal class ShowLoadMassPickAction(
     private val viewModel: ExcavatorTimeWorkDeclareDataViewModel,
 ) : () -> Unit {
     /**
-     * Passes fixed index 1; the sibling classes pass 0 and 2.
+     * Passes fixed index 0, the land-mass picker; ShowPaymentPickAction and
+     * ShowExtraContentPickAction pass 1 and 2.
      */
     override fun invoke() {
-        viewModel.setDataPickVisible(1)
+        viewModel.setDataPickVisible(0)
     }
 }
