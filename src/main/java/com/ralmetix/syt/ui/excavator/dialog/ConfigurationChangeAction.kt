@@ -20,7 +20,7 @@ internal class ConfigurationChangeAction(
         // one is used.
         if (viewModel.changeConfiguration(
                 localContext,
-                ExcavatorTimeWorkDeclareDataDialogSection3.currentConfigurationChange(currentOnConfigurationChanged),
+                DeclareDataConfigurationCallback.currentConfigurationChange(currentOnConfigurationChanged),
             )
         ) {
             // Closes only when changeConfiguration returns true; on false the dialog stays open.
@@ -29,7 +29,7 @@ internal class ConfigurationChangeAction(
     }
 }
 
-internal object ExcavatorTimeWorkDeclareDataDialogSection3 {
+internal object DeclareDataConfigurationCallback {
     /**
      * The dialog's current callback, in the form changeConfiguration calls; it runs only after
      * the three values have been checked as set.
