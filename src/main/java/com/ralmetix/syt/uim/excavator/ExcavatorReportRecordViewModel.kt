@@ -7,6 +7,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
 
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.data.extra.DataUploadState
 import com.ralmetix.syt.data.extra.UploadStatisticsInfo
 import com.ralmetix.syt.data.obx.query.record.ExcavatorReportRecordInfoQuery
@@ -50,7 +51,7 @@ class ExcavatorReportRecordViewModel @Inject constructor(
     }
 
     val recordPager =
-        Pager(config = PagingConfig(pageSize = 10),
+        Pager(config = PagingConfig(pageSize = AppGlobalConfig.DefaultPageSize),
             pagingSourceFactory = {
                 object : PagingSource<Int, ExcavatorReportRecordInfo>() {
                     /**

@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.data.extra.DataReportAction
 import com.ralmetix.syt.data.extra.DataReportType
 import com.ralmetix.syt.data.extra.DataUploadState
@@ -41,7 +42,7 @@ class ExcavatorTimeWorkRecordViewModel @Inject constructor(
      */
     val recordPager: Flow<PagingData<ExcavatorTimeRecordInfo>> = Pager(
         config = PagingConfig(
-            pageSize = 10,
+            pageSize = AppGlobalConfig.DefaultPageSize,
         ),
         pagingSourceFactory = {
             ExcavatorRecordPagingSource(this@ExcavatorTimeWorkRecordViewModel)

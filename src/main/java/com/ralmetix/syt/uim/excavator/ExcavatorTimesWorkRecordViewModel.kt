@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.data.extra.DataReportAction
 import com.ralmetix.syt.data.extra.DataReportType
 import com.ralmetix.syt.data.extra.DataUploadState
@@ -40,7 +41,7 @@ class ExcavatorTimesWorkRecordViewModel @Inject constructor(
         }
     }
 
-    private val recordPager = Pager(PagingConfig(10)) {
+    private val recordPager = Pager(PagingConfig(AppGlobalConfig.DefaultPageSize)) {
         object : PagingSource<Int, ExcavatorTimesRecordInfo>() {
             override fun getRefreshKey(state: PagingState<Int, ExcavatorTimesRecordInfo>): Int? {
                 // Reload from the page next to the anchor's page. If the closest page has prevKey

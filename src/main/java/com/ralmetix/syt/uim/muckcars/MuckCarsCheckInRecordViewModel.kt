@@ -7,6 +7,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
 
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.data.extra.DataUploadState
 import com.ralmetix.syt.data.extra.UploadStatisticsInfo
 import com.ralmetix.syt.data.obx.query.record.MuckCarsCheckInRecordInfoQuery
@@ -27,7 +28,7 @@ class MuckCarsCheckInRecordViewModel @Inject constructor(private val muckCarsChe
      */
     private val recordPager = Pager(
         config = PagingConfig(
-            pageSize = 10
+            pageSize = AppGlobalConfig.DefaultPageSize
         ),
         pagingSourceFactory = {
             object : PagingSource<Int, MuckCarsCheckInRecordInfo>() {

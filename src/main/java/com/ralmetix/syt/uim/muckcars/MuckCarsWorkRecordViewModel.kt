@@ -8,6 +8,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.Pager
 import androidx.paging.cachedIn
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.data.extra.DataReportAction
 import com.ralmetix.syt.data.extra.DataReportType
 import com.ralmetix.syt.data.extra.DataUploadState
@@ -28,7 +29,7 @@ class MuckCarsWorkRecordViewModel @Inject constructor(
 
   // 分页数据流
   val recordPager: Flow<PagingData<MuckCarsRecordInfo>> = Pager(
-    config = PagingConfig(pageSize = 10),
+    config = PagingConfig(pageSize = AppGlobalConfig.DefaultPageSize),
     pagingSourceFactory = {
       object : PagingSource<Int, MuckCarsRecordInfo>() {
         override fun getRefreshKey(state: PagingState<Int, MuckCarsRecordInfo>): Int? {

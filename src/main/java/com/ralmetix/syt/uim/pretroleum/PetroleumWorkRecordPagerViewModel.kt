@@ -7,6 +7,7 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.data.extra.DataUploadState
 import com.ralmetix.syt.data.extra.PetroleumWorkType
 import com.ralmetix.syt.data.extra.UploadStatisticsInfo
@@ -39,7 +40,7 @@ class PetroleumWorkRecordPagerViewModel @Inject constructor(
     }
 
     val recordPager: Flow<PagingData<PetroleumRecordInfo>> = Pager(
-        config = PagingConfig(pageSize = 10),
+        config = PagingConfig(pageSize = AppGlobalConfig.DefaultPageSize),
         pagingSourceFactory = {
             object : PagingSource<Int, PetroleumRecordInfo>() {
                 override fun getRefreshKey(state: PagingState<Int, PetroleumRecordInfo>): Int? {
@@ -61,7 +62,7 @@ class PetroleumWorkRecordPagerViewModel @Inject constructor(
                         uiState.value.queryType,
                         uiState.value.operateType ?: PetroleumWorkType.AddPetroleum,
                         page,
-                        10
+                        AppGlobalConfig.DefaultPageSize
                     )?.second ?: emptyList()
                     // An empty page, including the end of the records, is reported as a NoData
                     // error rather than an empty Page. This is why nextKey is always page + 1.

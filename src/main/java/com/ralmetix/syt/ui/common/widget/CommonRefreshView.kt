@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.ralmetix.syt.R
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.ui.common.theme.ShunYunTongTheme
 import com.ralmetix.syt.utils.view.fontDimensionResource
 import com.ralmetix.syt.utils.view.imagePainter
@@ -55,7 +56,7 @@ fun <T : Any> CommonRefreshListView(
     modifier: Modifier = Modifier,
     state: LazyListState = rememberLazyListState(),
     pagingItems: LazyPagingItems<T>,
-    pageSize: Int = 10,
+    pageSize: Int = AppGlobalConfig.DefaultPageSize,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     reverseLayout: Boolean = false,
     verticalArrangement: Arrangement.Vertical = if (!reverseLayout) Arrangement.Top else Arrangement.Bottom,

@@ -1,5 +1,6 @@
 package com.ralmetix.syt.data.obx.query.record
 
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.data.extra.DataUploadState
 import com.ralmetix.syt.data.extra.UploadStatisticsInfo
 import com.ralmetix.syt.data.obx.table.base.IDataRecordInfo
@@ -27,7 +28,7 @@ interface IDataRecordQuery<T : IDataRecordInfo> {
     fun queryFirst(id: Long?): T?
     fun queryLastOne(): T?
     fun queryAvailableUpload(): T?
-    fun queryAllRecords(state: DataUploadState? = null, page: Int, pageSize: Int = 10): Pair<Int, List<T>>?
+    fun queryAllRecords(state: DataUploadState? = null, page: Int, pageSize: Int = AppGlobalConfig.DefaultPageSize): Pair<Int, List<T>>?
     fun getUploadStatisticsInfo(onlyToday: Boolean = false): UploadStatisticsInfo?
     fun logicalDelete(id: Long): Long?
     fun logicalDelete(info: T): Long
