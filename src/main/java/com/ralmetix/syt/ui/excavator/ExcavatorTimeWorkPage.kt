@@ -41,6 +41,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.ralmetix.syt.R
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.data.app.UserGlobalConfig
 import com.ralmetix.syt.data.extra.UploadStatisticsInfo
 import com.ralmetix.syt.data.extra.WorkModeType
@@ -320,7 +321,7 @@ private fun LeftContentView(
         ) = createRefs()
         // 拍照倒计时时长(毫秒)，未配置时为90秒
         val maxMillis = (EntryPointAccessors.fromApplication<UserGlobalConfig.EntryPointProvider>(LocalContext.current)
-            .provideUserGlobalConfig().excavatorConfig?.settings?.wjzd ?: 90L) * 1000L
+            .provideUserGlobalConfig().excavatorConfig?.settings?.wjzd ?: AppGlobalConfig.ExcavatorTimeWorkSpanTime2) * 1000L
         // 剩余倒计时
         var millisVariant by remember { mutableLongStateOf(maxMillis) }
         // 是否正在倒计时
@@ -524,7 +525,7 @@ private fun RightContentView(
     ) {
         // 抓拍倒计时时长(毫秒)，未配置时为60秒
         val maxMillis = (EntryPointAccessors.fromApplication<UserGlobalConfig.EntryPointProvider>(LocalContext.current)
-            .provideUserGlobalConfig().excavatorConfig?.settings?.wjjs ?: 60L) * 1000L
+            .provideUserGlobalConfig().excavatorConfig?.settings?.wjjs ?: AppGlobalConfig.ExcavatorTimeWorkSpanTime) * 1000L
         // 剩余倒计时
         var millisVariant by rememberSaveable { mutableLongStateOf(maxMillis) }
         // 是否正在倒计时

@@ -42,6 +42,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.ralmetix.syt.R
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.data.app.UserGlobalConfig
 import com.ralmetix.syt.data.extra.WorkModeType
 import com.ralmetix.syt.data.http.ExcavatorConfigInfo
@@ -373,7 +374,7 @@ private fun RightContentView(
     // The config value is in seconds and is turned into milliseconds, with 15 s as the fallback
     // when the config, its settings or wjpz is null. For example, wjpz = 20 gives 20000 ms, and a
     // missing value gives 15000 ms.
-    val defaultCountdown = (excavatorConfig?.settings?.wjpz ?: 15L) * 1000L
+    val defaultCountdown = (excavatorConfig?.settings?.wjpz ?: AppGlobalConfig.ExcavatorTimesWorkSpanTime) * 1000L
     // Despite its name, this holds the remaining time shown on the button. It is rememberSaveable,
     // so the value survives configuration changes.
     val maxMillis = rememberSaveable { mutableLongStateOf(defaultCountdown) }

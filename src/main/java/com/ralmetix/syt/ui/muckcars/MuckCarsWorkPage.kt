@@ -49,6 +49,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.ralmetix.syt.R
 import com.ralmetix.syt.core.plugin.location.toLocationText
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.data.app.UserGlobalConfig
 import com.ralmetix.syt.data.extra.LoadSoilType
 import com.ralmetix.syt.data.http.MuckCarConfigInfo
@@ -472,7 +473,7 @@ private fun RightContentView(
                 .fromApplication<UserGlobalConfig.EntryPointProvider>(LocalContext.current)
                 .provideUserGlobalConfig().muckCarsConfig
             // interval between pictures, configured in seconds (15 s when not configured)
-            val takePictureTimeSpan: Long = (muckCarsConfig?.settings?.zcpz?.toLong() ?: 15L) * 1000L
+            val takePictureTimeSpan: Long = (muckCarsConfig?.settings?.zcpz?.toLong() ?: AppGlobalConfig.MuckCarsTakePictureSpanTime) * 1000L
             // These three states use rememberSaveable so a running countdown survives the activity
             // being recreated, which the orientation handling on this page can cause.
             val isRunning = rememberSaveable { mutableStateOf(false) }

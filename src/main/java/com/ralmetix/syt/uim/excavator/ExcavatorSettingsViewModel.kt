@@ -1,5 +1,6 @@
 package com.ralmetix.syt.uim.excavator
 
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.data.app.UserGlobalConfig
 import com.ralmetix.syt.uim.base.BaseViewModel
 
@@ -10,9 +11,9 @@ class ExcavatorSettingsViewModel @Inject constructor(
 ) : BaseViewModel<ExcavatorSettingsViewModel.UIState>() {
 
     data class UIState(
-        var timesWorkTakePictureSpanTime: Long = 15L,
-        var timeWorkTakePictureSpanTime: Long = 60L,
-        var allowDeletePictureFromRecord: Boolean = false
+        var timesWorkTakePictureSpanTime: Long = AppGlobalConfig.ExcavatorTimesWorkSpanTime,
+        var timeWorkTakePictureSpanTime: Long = AppGlobalConfig.ExcavatorTimeWorkSpanTime,
+        var allowDeletePictureFromRecord: Boolean = AppGlobalConfig.ExcavatorAllowDeleteImageRecord
     ) : BaseViewModel.UIState
 
 
@@ -23,8 +24,8 @@ class ExcavatorSettingsViewModel @Inject constructor(
         // A missing config or missing fields fall back to 15 and 60, the same as the UIState
         // defaults. Deletion is allowed only when deleteEnabled is exactly 1.
         return UIState(
-            timesWorkTakePictureSpanTime = settings?.wjpz ?: 15L,
-            timeWorkTakePictureSpanTime = settings?.wjjs ?: 60L,
+            timesWorkTakePictureSpanTime = settings?.wjpz ?: AppGlobalConfig.ExcavatorTimesWorkSpanTime,
+            timeWorkTakePictureSpanTime = settings?.wjjs ?: AppGlobalConfig.ExcavatorTimeWorkSpanTime,
             allowDeletePictureFromRecord = settings?.deleteEnabled == 1
         )
     }

@@ -1,5 +1,6 @@
 package com.ralmetix.syt.uim.muckcars
 
+import com.ralmetix.syt.data.app.AppGlobalConfig
 import com.ralmetix.syt.data.app.UserGlobalConfig
 import com.ralmetix.syt.uim.base.BaseViewModel
 
@@ -15,9 +16,9 @@ class MuckCarsSettingsViewModel @Inject constructor(private val userGlobalConfig
         // Each value falls back on its own when the config, settings or that field is null: 2, 15
         // and 1.
         val settings = userGlobalConfig.muckCarsConfig?.settings
-        val geoLocationSpanTime = settings?.zczb?.toLong() ?: 2L
-        val takePictureSpanTime = settings?.zcpz?.toLong() ?: 15L
-        val geoLocationRecordMode = settings?.posi ?: 1
+        val geoLocationSpanTime = settings?.zczb?.toLong() ?: AppGlobalConfig.MuckCarsGeoLocationSpanTime
+        val takePictureSpanTime = settings?.zcpz?.toLong() ?: AppGlobalConfig.MuckCarsTakePictureSpanTime
+        val geoLocationRecordMode = settings?.posi ?: AppGlobalConfig.MuckCarsGeoLocationMode
         // Deleting is allowed only when deleteEnable is exactly 1; null or any other value
         // disables it.
         val allowDeleteImgFromRecord = settings?.deleteEnable == 1
@@ -33,9 +34,9 @@ class MuckCarsSettingsViewModel @Inject constructor(private val userGlobalConfig
     override fun produceNewState(state: UIState) = state.copy()
 
     data class UIState(
-        var geoLocationSpanTime: Long = 2L,
-        var takePictureSpanTime: Long = 15L,
-        var geoLocationRecordMode: Int = 1,
-        var allowDeleteImgFromRecord: Boolean = false
+        var geoLocationSpanTime: Long = AppGlobalConfig.MuckCarsGeoLocationSpanTime,
+        var takePictureSpanTime: Long = AppGlobalConfig.MuckCarsTakePictureSpanTime,
+        var geoLocationRecordMode: Int = AppGlobalConfig.MuckCarsGeoLocationMode,
+        var allowDeleteImgFromRecord: Boolean = AppGlobalConfig.MuckCarsAllowDeleteImageRecord
     ) : BaseViewModel.UIState
 }
