@@ -101,9 +101,9 @@ fun MuckCarsCheckInPage(
         rememberLauncherForSweepBarcodeActivityResultWithMuckCars { data ->
             isCompletedState.value = true
             isPauseState.value = true
-            // A result code of 0 is treated as a failed scan. Preview comes back on, the returned
-            // text is shown as a message, and no number is set.
-            if (data.resultCode == 0) {
+            // A cancelled result (code 0) is treated as a failed scan. Preview comes back on, the
+            // returned text is shown as a message, and no number is set.
+            if (data.resultCode == Activity.RESULT_CANCELED) {
                 model.updatePreviewState(true)
                 context.showToastMessage(data.callbackData)
                 return@rememberLauncherForSweepBarcodeActivityResultWithMuckCars

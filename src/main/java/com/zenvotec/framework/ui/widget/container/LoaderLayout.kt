@@ -118,14 +118,12 @@ class LoaderLayout : FrameLayout {
                 layoutId = getResourceId(R.styleable.LoaderLayout_empty_layout_id, -1)
                 if (layoutId != -1) {
                     val contentView = inflater.inflate(layoutId, null, false)
-                    val lp = LayoutParams(-1, -1)
                     emptyView = contentView
                     addView(contentView, 0)
                 }
                 layoutId = getResourceId(R.styleable.LoaderLayout_error_layout_id, -1)
                 if (layoutId != -1) {
                     val contentView = inflater.inflate(layoutId, null, false)
-                    val lp = LayoutParams(-1, -1)
                     errorView = contentView
                     addView(contentView, 0)
                 }
