@@ -252,7 +252,7 @@ class AppApiRepo @Inject constructor(
             if (result is ApiCallback.Success) {
                 // The untyped data is turned back into JSON so that it can be parsed into the
                 // config class for the chosen mode.
-                val data = result.dataResult?.let { it.toJsonString() }
+                val data = result.dataResult?.toJsonString()
                 val dataResult: Parcelable? = when (workMode) {
                     is WorkModeType.Excavator -> {//挖机配置信息
                         // A parse failure is logged and gives null. That null is still stored

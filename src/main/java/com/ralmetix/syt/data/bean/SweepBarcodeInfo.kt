@@ -32,20 +32,17 @@ data class SweepBarcodeInfo(
 ) {
     fun drawBarcode(context: Context): Bitmap? {
         // QR content: a copy stamped with the current time in seconds, as encrypted Base64 JSON
-        val barcode = copy(timeMillis = DateTimeUtils.getCurrentTimeMillis() / 1_000L).let { it.toJsonString() }?.toBase64Encrypt()
+        val barcode = copy(timeMillis = DateTimeUtils.getCurrentTimeMillis() / 1_000L).toJsonString()?.toBase64Encrypt()
 
         // The logo is null when the icon is not a BitmapDrawable (such as an adaptive icon), and
         // the code is then drawn without one.
         val bimp = (context.packageManager.getApplicationIcon("com.ralmetix.syt") as? BitmapDrawable)?.bitmap
         // The side is 90% of the screen width, so 1080 px gives 972.
-        val bitmap = CodeUtils.createQRCode(
+        return CodeUtils.createQRCode(
             barcode ?: return null,
             (AppUtils.getScreenWidth(context) * 0.9f).toInt(),
             bimp,
         )
-
-
-        return bitmap
     }
 
     companion object {

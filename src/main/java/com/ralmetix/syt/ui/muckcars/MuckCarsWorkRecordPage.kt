@@ -1,6 +1,5 @@
 package com.ralmetix.syt.ui.muckcars
 
-import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -165,7 +164,7 @@ private fun RecordItemPage(
     model: MuckCarsWorkRecordViewModel = hiltViewModel(key = state?.name ?: "all"),
 ) {
     val dimenEdge = dimensionResource(R.dimen.dp_8)
-    val context = LocalContext.current as Context
+    val context = LocalContext.current
     var isSkeletonVisible by remember { mutableStateOf(true) }
     // Show placeholder items for a moment before the real list
     LaunchedEffect(Unit) {

@@ -71,13 +71,13 @@ class ExcavatorReportRecordViewModel @Inject constructor(
                         // Start refresh at page 1 if undefined.
                         val pageIndex = params.key ?: 1
 
-                        // queryType is read from the current UI state at each load. A null result,
-                        // or a second value that is not a list, becomes an empty list.
+                        // queryType is read from the current UI state at each load. A null result
+                        // becomes an empty list.
                         val list =
-                            (excavatorReportRecordInfoQuery.queryAllRecords(
+                            excavatorReportRecordInfoQuery.queryAllRecords(
                                 uiState.value.queryType,
                                 pageIndex
-                            )?.second as? List<ExcavatorReportRecordInfo>)
+                            )?.second
                                 ?: emptyList()
 
 

@@ -151,7 +151,7 @@ class MuckCarsDeclareDataViewModel @Inject constructor(
     }
 
     fun addMuckCarsWorkRecord(context: Context): Boolean {
-        return (uiState.value as UIState).run {
+        return uiState.value.run {
             // Also rejects a time made only of whitespace.
             if (recordTime.isNullOrEmpty().or(recordTime?.trim().isNullOrEmpty())) {
                 context.showToastMessage("\u8bf7\u9009\u62e9\u8bb0\u5f55\u65f6\u95f4")
