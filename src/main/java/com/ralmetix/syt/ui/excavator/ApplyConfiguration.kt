@@ -6,15 +6,15 @@ internal class ApplyConfiguration(
     private val viewModel: ExcavatorTimeWorkViewModel,
 ) : (String?, String?, String?) -> Unit {
     override fun invoke(
-        first: String?,
-        second: String?,
-        third: String?,
+        landMassNo: String?,
+        payment: String?,
+        workContent: String?,
     ) {
         // All three values may be null and are forwarded in the same order.
         viewModel.applyConfiguration(
-            first,
-            second,
-            third,
+            landMassNo,
+            payment,
+            workContent,
         )
     }
 }

@@ -6,10 +6,10 @@ internal class SetDataPickValue(
     private val viewModel: ExcavatorTimeWorkViewModel,
 ) : (Int, String) -> Unit {
     override fun invoke(
-        first: Int,
-        second: String,
+        index: Int,
+        value: String,
     ) {
         // The Int argument is ignored; only the picked string reaches the view model.
-        viewModel.setCurrentDataPickValue(second)
+        viewModel.setCurrentDataPickValue(value)
     }
 }

@@ -8,7 +8,7 @@ class DataPickResultHandler(
     /**
      * The Int argument is ignored; only the picked string is forwarded.
      */
-    override fun invoke(p1: Int, p2: String) {
-        viewModel.handleDataPickDialogResult(p2)
+    override fun invoke(index: Int, value: String) {
+        viewModel.handleDataPickDialogResult(value)
     }
 }

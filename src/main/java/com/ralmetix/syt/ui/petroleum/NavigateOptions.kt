@@ -4,8 +4,8 @@ import androidx.navigation.NavOptionsBuilder
 import com.ralmetix.syt.core.route.NavRoute
 
 object NavigateOptions : Function1<NavOptionsBuilder, Unit> {
-    override fun invoke(p1: NavOptionsBuilder) {
+    override fun invoke(builder: NavOptionsBuilder) {
         // Clears the back stack through the PetroleumWork page, so Back cannot return to it.
-        p1.popUpTo(NavRoute.PetroleumWork.route, PopUpToInclusive)
+        builder.popUpTo(NavRoute.PetroleumWork.route, PopUpToInclusive)
     }
 }
