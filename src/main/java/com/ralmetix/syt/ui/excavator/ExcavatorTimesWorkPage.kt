@@ -375,9 +375,9 @@ private fun RightContentView(
     // when the config, its settings or wjpz is null. For example, wjpz = 20 gives 20000 ms, and a
     // missing value gives 15000 ms.
     val defaultCountdown = (excavatorConfig?.settings?.wjpz ?: AppGlobalConfig.ExcavatorTimesWorkSpanTime) * 1000L
-    // Despite its name, this holds the remaining time shown on the button. It is rememberSaveable,
-    // so the value survives configuration changes.
-    val maxMillis = rememberSaveable { mutableLongStateOf(defaultCountdown) }
+    // This holds the remaining time shown on the button. It is rememberSaveable, so the value
+    // survives configuration changes.
+    val remainingMillis = rememberSaveable { mutableLongStateOf(defaultCountdown) }
     val isTimerRunning = rememberSaveable { mutableStateOf(false) }
 
     // The timer is always given the full default duration. Remaining time flows back only through
@@ -387,11 +387,11 @@ private fun RightContentView(
         millisInFuture = defaultCountdown,
         isRunning = isTimerRunning.value,
         onTimerTick = { _, remainingTime ->
-            maxMillis.longValue = remainingTime
+            remainingMillis.longValue = remainingTime
         },
         onFinished = {
             isTimerRunning.value = false
-            maxMillis.longValue = defaultCountdown
+            remainingMillis.longValue = defaultCountdown
         }
     )
 
@@ -402,7 +402,7 @@ private fun RightContentView(
             .fillMaxWidth(0.8f)
             .aspectRatio(1f),
         text = if (isTimerRunning.value)
-            (maxMillis.longValue / 1000L).toString()
+            (remainingMillis.longValue / 1000L).toString()
         else "拍照",
         enabled = !isTimerRunning.value,
         onClick = {
@@ -411,7 +411,7 @@ private fun RightContentView(
                 if (success) {
                     // The countdown starts only from the capture result callback. A failed capture
                     // leaves the timer stopped and the button enabled.
-                    maxMillis.longValue = defaultCountdown
+                    remainingMillis.longValue = defaultCountdown
                     isTimerRunning.value = true
                 }
             }

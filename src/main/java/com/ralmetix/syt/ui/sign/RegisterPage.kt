@@ -384,8 +384,7 @@ private fun AccountInputView(
     val enabled = isAllowRule && !accountName.isNullOrEmpty()
       && !verifyCode.isNullOrEmpty() && !password.isNullOrEmpty()
 
-    // Despite the name, this colour is used as the button's background, not its text colour.
-    val textColor = if (enabled) ShunYunTongTheme.colors.primary else with(ShunYunTongTheme) { colors.textSecondaryColor }
+    val buttonColor = if (enabled) ShunYunTongTheme.colors.primary else with(ShunYunTongTheme) { colors.textSecondaryColor }
 
     val submitModifier = Modifier.constrainAs(inputsubmit) {
       top.linkTo(inputPassword.bottom, margin = dp29)
@@ -411,7 +410,7 @@ private fun AccountInputView(
         disabledElevation = 0.dp, hoveredElevation = 0.dp
       ),
       colors = ButtonDefaults.textButtonColors(
-        backgroundColor = textColor
+        backgroundColor = buttonColor
       )
     )
 
