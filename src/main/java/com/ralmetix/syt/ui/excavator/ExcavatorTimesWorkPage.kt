@@ -113,7 +113,7 @@ fun ExcavatorTimesWorkPage(
         modifier = Modifier.fillMaxSize(),
         // 统计数据
         muckCarType = uiState.value.muckCarType,
-        truckType = uiState.value.soilRockType,
+        soilRockType = uiState.value.soilRockType,
         loadType = uiState.value.loadType,
         isPreviewEnable = uiState.value.isPreviewEnable,
         cameraPictureFile = uiState.value.cameraPicture,
@@ -123,7 +123,7 @@ fun ExcavatorTimesWorkPage(
         onlyWifiUpload = uiState.value.onlyWifiUpload,
         onWifiUploadChanged = OnlyWifiUploadChanged(viewModel),
         onMuckCarTypeChanged = { it?.let(MuckCarTypeChanged(viewModel)) },
-        onTruckTypeChanged = { it?.let(TruckTypeChanged(viewModel)) },
+        onSoilRockTypeChanged = { it?.let(SoilRockTypeChanged(viewModel)) },
         onLoadTypeChanged = LoadTypeChanged(viewModel),
         onTakePicture = { viewModel.executeTakePicture(context, provideImageCapture, it) },
         onFeedbackClick = ShowTimesWorkReportDialogAction(viewModel),
@@ -145,14 +145,14 @@ private fun ContentView(
     successCount: Int? = 0,
     failedCount: Int? = 0,
     muckCarType: String? = null,    // 泥头车类型
-    truckType: String? = null,        // 土石类型
+    soilRockType: String? = null,        // 土石类型
     loadType: Int? = 0,            // 装货类型 0 空车 1 重车
     onlyWifiUpload: Boolean = false,
     isPreviewEnable: Boolean = false,
     cameraPictureFile: File? = null,
     onWifiUploadChanged: (Boolean) -> Unit = {},
     onMuckCarTypeChanged: (String?) -> Unit = {},
-    onTruckTypeChanged: (String?) -> Unit = {},
+    onSoilRockTypeChanged: (String?) -> Unit = {},
     onLoadTypeChanged: (Int) -> Unit = {},
     onTakePicture: (((Boolean) -> Unit) -> Unit) = {},
     onFeedbackClick: () -> Unit = {},
@@ -186,10 +186,10 @@ private fun ContentView(
             width = Dimension.percent(0.25f)
         },
         muckCarType = muckCarType,
-        truckType = truckType,
+        soilRockType = soilRockType,
         loadType = loadType,
         onMuckCarTypeChanged = onMuckCarTypeChanged,
-        onTruckTypeChanged = onTruckTypeChanged,
+        onSoilRockTypeChanged = onSoilRockTypeChanged,
         onlyWifiUpload = onlyWifiUpload,
         onWifiUploadChanged = onWifiUploadChanged,
         onLoadTypeChanged = onLoadTypeChanged
@@ -231,12 +231,12 @@ private fun ContentView(
 private fun LeftContentView(
     modifier: Modifier = Modifier,
     muckCarType: String? = null,    // 泥头车类型
-    truckType: String? = null,        // 土石类型
+    soilRockType: String? = null,        // 土石类型
     loadType: Int? = 0,            // 装货类型 0 空车 1 重车
     onlyWifiUpload: Boolean = false,
     onWifiUploadChanged: (Boolean) -> Unit = {},
     onMuckCarTypeChanged: (String?) -> Unit = {},
-    onTruckTypeChanged: (String?) -> Unit = {},
+    onSoilRockTypeChanged: (String?) -> Unit = {},
     onLoadTypeChanged: (Int) -> Unit = {},
 ) = Column(
     modifier = modifier,
@@ -261,9 +261,9 @@ private fun LeftContentView(
         TaskChoiceView(
             modifier = Modifier.fillMaxWidth(),
             taskName = "土石类型：",
-            currentTask = truckType ?: "I",
+            currentTask = soilRockType ?: "I",
             taskSource = listOf("I", "II", "III"),
-            onTaskChoiceClick = { onTruckTypeChanged(it) }
+            onTaskChoiceClick = { onSoilRockTypeChanged(it) }
         )
 
         TaskChoiceView(

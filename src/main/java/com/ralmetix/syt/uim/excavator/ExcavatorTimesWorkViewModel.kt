@@ -121,7 +121,7 @@ class ExcavatorTimesWorkViewModel @Inject constructor(
      *
      * @param type
      */
-    fun setTruckType(type: String) {
+    fun setSoilRockType(type: String) {
         applyNewState { soilRockType = type }
     }
 

@@ -2,11 +2,11 @@ package com.ralmetix.syt.ui.excavator
 
 import com.ralmetix.syt.uim.excavator.ExcavatorTimesWorkViewModel
 
-internal class TruckTypeChanged(
+internal class SoilRockTypeChanged(
     private val viewModel: ExcavatorTimesWorkViewModel
 ) : (String) -> Unit {
     /**
      * The string is passed through as is, with no empty or blank check here.
      */
-    override fun invoke(it: String) = viewModel.setTruckType(it)
+    override fun invoke(it: String) = viewModel.setSoilRockType(it)
 }
