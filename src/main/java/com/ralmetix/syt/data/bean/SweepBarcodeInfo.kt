@@ -36,12 +36,12 @@ data class SweepBarcodeInfo(
 
         // The logo is null when the icon is not a BitmapDrawable (such as an adaptive icon), and
         // the code is then drawn without one.
-        val bimp = (context.packageManager.getApplicationIcon("com.ralmetix.syt") as? BitmapDrawable)?.bitmap
+        val appIcon = (context.packageManager.getApplicationIcon("com.ralmetix.syt") as? BitmapDrawable)?.bitmap
         // The side is 90% of the screen width, so 1080 px gives 972.
         return CodeUtils.createQRCode(
             barcode ?: return null,
             (AppUtils.getScreenWidth(context) * 0.9f).toInt(),
-            bimp,
+            appIcon,
         )
     }
 
