@@ -52,6 +52,9 @@ class ExcavatorRecordListTest : AppTest() {
         assertTrue(Host.server.dataReports().any {
             (it["ctime"] as Number).toLong() == reported.createTime!! / 1000 && it["reason"] == DataReportType.Error.type
         })
+        // a logically deleted record leaves the list
+        records.logicalDelete(reported)
+        assertTrue(records.queryAllRecords(page = 1)!!.second.isEmpty())
     }
 
     @Test
@@ -68,6 +71,8 @@ class ExcavatorRecordListTest : AppTest() {
         Host.click(activity, "多报")
         assertTrue(Host.waitFor(activity) { records.queryLastOne()!!.reportType == DataReportType.Multi })
         assertEquals(DataReportAction.Local, records.queryLastOne()!!.reportAction)
+        records.logicalDelete(records.queryLastOne()!!)
+        assertTrue(records.queryAllRecords(page = 1)!!.second.isEmpty())
     }
 
     @Test
@@ -93,5 +98,7 @@ class ExcavatorRecordListTest : AppTest() {
         // the list shows the entry again, without its photo
         assertTrue(Host.waitFor(activity) { !Host.hasText(activity, "删除图片") })
         Host.see(activity, "工时读数  1234.5")
+        records.logicalDelete(records.queryLastOne()!!)
+        assertTrue(records.queryAllRecords(page = 1)!!.second.isEmpty())
     }
 }

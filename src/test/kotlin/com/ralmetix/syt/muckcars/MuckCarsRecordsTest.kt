@@ -4,12 +4,16 @@ import com.ralmetix.syt.AppTest
 import com.ralmetix.syt.data.extra.DataReportAction
 import com.ralmetix.syt.data.extra.DataReportType
 import com.ralmetix.syt.data.extra.DataUploadState
+import com.ralmetix.syt.data.obx.query.record.MuckCarsCheckInRecordInfoQuery
+import com.ralmetix.syt.data.obx.query.record.MuckCarsRecordInfoQuery
 import com.ralmetix.syt.launch.Host
+import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 class MuckCarsRecordsTest : AppTest() {
@@ -39,6 +43,11 @@ class MuckCarsRecordsTest : AppTest() {
         val reported = MuckCars.workRecords.single()
         assertEquals(listOf(DataReportType.Error, DataReportAction.Local), listOf(reported.reportType, reported.reportAction))
         assertTrue(Host.waitFor(activity) { !Host.hasText(activity, "申报") })
+        // a logically deleted record leaves the list
+        val records = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), MuckCarsRecordInfoQuery.EntryPointProvider::class.java)
+            .provideMuckCarsRecordInfoQuery()
+        records.logicalDelete(reported)
+        assertTrue(records.queryAllRecords(page = 1)!!.second.isEmpty())
     }
 
     @Test
@@ -61,5 +70,9 @@ class MuckCarsRecordsTest : AppTest() {
 
         Host.click(activity, "上传成功")
         assertTrue(Host.waitFor(activity) { !Host.hasText(activity, "WJ-002") })
+        val records = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), MuckCarsCheckInRecordInfoQuery.EntryPointProvider::class.java)
+            .provideMuckCarsCheckInRecordInfoQuery()
+        records.logicalDelete(records.queryLastOne()!!)
+        assertTrue(records.queryAllRecords(page = 1)!!.second.isEmpty())
     }
 }

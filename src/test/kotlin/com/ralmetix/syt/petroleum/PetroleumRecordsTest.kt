@@ -1,11 +1,14 @@
 package com.ralmetix.syt.petroleum
 
 import com.ralmetix.syt.AppTest
+import com.ralmetix.syt.data.obx.query.record.PetroleumRecordInfoQuery
 import com.ralmetix.syt.launch.Host
+import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 
 class PetroleumRecordsTest : AppTest() {
 
@@ -44,5 +47,10 @@ class PetroleumRecordsTest : AppTest() {
         Host.click(activity, "待上传")
         Host.see(activity, "这里什么都没有")
         assertFalse(Host.hasText(activity, "进油量"))
+        // a logically deleted record leaves the list
+        val records = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), PetroleumRecordInfoQuery.EntryPointProvider::class.java)
+            .providePetroleumRecordInfoQuery()
+        records.logicalDelete(records.queryLastOne()!!)
+        assertTrue(records.queryAllRecords(page = 1)!!.second.isEmpty())
     }
 }

@@ -81,7 +81,7 @@ class ExcavatorReportRecordInfoQuery @Inject constructor(
         }?.let {
             ExcavatorReportRecordInfo_.userId.equal(userId).and(it)
         } ?: ExcavatorReportRecordInfo_.userId.equal(userId)
-        return currentPage to mBox.query(queryCondition)
+        return currentPage to mBox.query(queryCondition.and(ExcavatorReportRecordInfo_.isDelete.equal(false)))
             .orderDesc(ExcavatorReportRecordInfo_.createTime)
             .build()
             .find(((currentPage - 1) * safePageSize).toLong(), safePageSize.toLong())

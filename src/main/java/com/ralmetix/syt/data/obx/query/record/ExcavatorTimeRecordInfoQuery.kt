@@ -120,7 +120,7 @@ class ExcavatorTimeRecordInfoQuery @Inject constructor(
                 }
             )
         }
-        return currentPage to mBox.query(condition)
+        return currentPage to mBox.query(condition.and(ExcavatorTimeRecordInfo_.isDelete equal false))
             .orderDesc(ExcavatorTimeRecordInfo_.createTime)
             .build().find(((currentPage - 1) * pageSize).toLong(), pageSize.toLong())
     }

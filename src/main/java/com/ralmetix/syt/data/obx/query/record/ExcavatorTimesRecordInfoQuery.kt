@@ -138,7 +138,7 @@ class ExcavatorTimesRecordInfoQuery @Inject constructor(
                 )
             }
         }
-        val query = mBox.query(queryCondition).orderDesc(
+        val query = mBox.query(queryCondition.and(ExcavatorTimesRecordInfo_.isDelete.equal(false))).orderDesc(
             ExcavatorTimesRecordInfo_.createTime
         ).build()
         // Example: page 3 with pageSize 10 gives offset 20 and limit 10.

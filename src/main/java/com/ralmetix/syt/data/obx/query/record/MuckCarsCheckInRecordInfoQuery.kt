@@ -153,7 +153,7 @@ class MuckCarsCheckInRecordInfoQuery @Inject constructor(
             // rows and returns at most 20. The page actually used is returned, so a page of 0
             // comes back as 1.
             val result = mBox.query(
-                conditions
+                conditions.and(MuckCarsCheckInRecordInfo_.isDelete.equal(false))
             )
                 //根据创建时间倒序
                 .orderDesc(MuckCarsCheckInRecordInfo_.createTime)

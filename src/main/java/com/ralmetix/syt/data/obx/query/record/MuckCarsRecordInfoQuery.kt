@@ -169,7 +169,7 @@ class MuckCarsRecordInfoQuery @Inject constructor(
             // The offset is (page - 1) * pageSize. For example, page 2 with pageSize 15 skips 15
             // rows and returns up to 15. The normalized page number is returned with the rows.
             val result = mBox.query(
-                conditions
+                conditions.and(MuckCarsRecordInfo_.isDelete.equal(false))
             )
                 //根据创建时间倒序
                 .orderDesc(MuckCarsRecordInfo_.createTime)

@@ -96,7 +96,7 @@ class PetroleumRecordInfoQuery @Inject constructor(private val objectBox: Object
         type?.let { conditionQuery = conditionQuery.and(PetroleumRecordInfo_.operatorType.equal(it.value)) }
 
         // The first value is the normalized page number, not the requested one.
-        return validPageNo to mBox.query(conditionQuery)
+        return validPageNo to mBox.query(conditionQuery.and(PetroleumRecordInfo_.isDelete.equal(false)))
             .orderDesc(PetroleumRecordInfo_.createTime)
             .build()
             .find(((validPageNo - 1) * pageSize).toLong(), pageSize.toLong())
