@@ -43,6 +43,10 @@ class LoginTest : AppTest() {
 
         Host.type(activity, 0, Session.PHONE)
         Host.click(activity, "我已阅读并同意") // unticks the agreement
+        Host.click(activity, "注册") // a visit to Register and back keeps it unticked
+        assertTrue(Host.waitFor(activity) { Host.hasText(activity, "注  册") })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(Host.waitFor(activity) { Host.hasText(activity, "立  即  登  录") })
         Host.imeAction(activity, 1)
         assertTrue(Host.waitFor(activity) { Host.hasText(activity, "同意并允许") })
         assertEquals("您未同意《用户协议》和《隐私条款》", ShadowToast.getTextOfLatestToast()?.toString())

@@ -88,7 +88,9 @@ fun LoginPage(
         // "granted". Using the entry as the LifecycleOwner removes the observer when this back
         // stack entry is destroyed. Each emitted value overwrites isAllowRule, so the dialog's
         // answer sets the agreement checkbox. If there is no current entry, nothing is observed.
-        entry?.savedStateHandle?.getLiveData<Boolean>("granted")?.observe(entry) { granted ->
+        // It is added once per entry: one added again on returning from another page would be
+        // handed the stored answer and undo the user's own tick.
+        entry?.savedStateHandle?.getLiveData<Boolean>("granted")?.takeUnless { it.hasObservers() }?.observe(entry) { granted ->
             // Agreeing is kept, so the dialog is not shown again on later starts.
             if (granted) model.setGrantedPrivacyPolicy(true)
             model.applyNewState { allowRule = granted }
