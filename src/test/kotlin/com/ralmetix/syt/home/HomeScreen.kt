@@ -15,6 +15,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
+import java.security.Permission
 
 /** What the tests of Home and its screens read and tap beyond texts. */
 object HomeScreen {
@@ -54,5 +55,28 @@ object HomeScreen {
             .apply { form?.let { f -> post(FormBody.Builder().apply { f.forEach { (k, v) -> add(k, v) } }.build()) } }
             .build()
         return OkHttpClient().newCall(request).execute().use { it.code to it.body!!.string() }
+    }
+
+    /** The status the process was ended with while [block] ran, or null; the JVM stays. */
+    fun exitStatus(block: () -> Unit): Int? {
+        var status: Int? = null
+        val previous = System.getSecurityManager()
+        @Suppress("DEPRECATION")
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkPermission(perm: Permission, context: Any?) {}
+            override fun checkExit(code: Int) {
+                status = code
+                throw SecurityException("exit($code)")
+            }
+        })
+        try {
+            runCatching(block)
+            if (status == null) runCatching { Host.idle(300) }
+        } finally {
+            @Suppress("DEPRECATION")
+            System.setSecurityManager(previous)
+        }
+        return status
     }
 }

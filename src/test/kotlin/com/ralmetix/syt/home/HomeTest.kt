@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.security.Permission
 
 class HomeTest : AppTest() {
     @Test
@@ -59,31 +58,8 @@ class HomeTest : AppTest() {
         assertFalse(activity.isFinishing)
 
         activity.onBackPressedDispatcher.onBackPressed()
-        val status = exitStatus { Host.idle(2000) }
+        val status = HomeScreen.exitStatus { Host.idle(2000) }
         assertTrue(activity.isFinishing)
         assertEquals(0, status)
-    }
-
-    /** The status the process was ended with while [block] ran, or null; the JVM stays. */
-    private fun exitStatus(block: () -> Unit): Int? {
-        var status: Int? = null
-        val previous = System.getSecurityManager()
-        @Suppress("DEPRECATION")
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkPermission(perm: Permission, context: Any?) {}
-            override fun checkExit(code: Int) {
-                status = code
-                throw SecurityException("exit($code)")
-            }
-        })
-        try {
-            runCatching(block)
-            if (status == null) runCatching { Host.idle(300) }
-        } finally {
-            @Suppress("DEPRECATION")
-            System.setSecurityManager(previous)
-        }
-        return status
     }
 }

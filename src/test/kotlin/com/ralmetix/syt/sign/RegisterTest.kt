@@ -1,6 +1,7 @@
 package com.ralmetix.syt.sign
 
 import com.ralmetix.syt.AppTest
+import com.ralmetix.syt.home.HomeScreen
 import com.ralmetix.syt.launch.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,5 +32,10 @@ class RegisterTest : AppTest() {
         Host.type(activity, 1, code)
         Host.click(activity, "注  册")
         assertTrue(Host.waitFor(activity) { Host.hasText(activity, "当前用户：$phone") })
+
+        // the sign-in pages left the back stack: a third press within the exit delay finds no Login under Home
+        repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); Host.idle(100) }
+        assertFalse(Host.hasText(activity, "立  即  登  录"))
+        assertEquals(0, HomeScreen.exitStatus { Host.idle(2000) })
     }
 }

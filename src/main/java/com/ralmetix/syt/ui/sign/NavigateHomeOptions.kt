@@ -6,10 +6,11 @@ import com.ralmetix.syt.core.route.NavRoute
 
 internal object NavigateHomeOptions : Function1<NavOptionsBuilder, Unit> {
     /**
-     * Used for Home navigation; the popped sign-in entries are removed inclusively.
+     * Used for Home navigation; the popped sign-in entries are removed inclusively. Only the last
+     * popUpTo counts, so Login, which lies under Register, comes last.
      */
     override fun invoke(builder: NavOptionsBuilder) {
-        builder.popUpTo(NavRoute.Login.route, PopUpToLoginInclusive)
         builder.popUpTo(NavRoute.Register.route, PopUpToRegisterInclusive)
+        builder.popUpTo(NavRoute.Login.route, PopUpToLoginInclusive)
     }
 }
