@@ -9,11 +9,13 @@ import androidx.databinding.BindingAdapter
  */
 @BindingAdapter("hasShowStrikeThrough")
 fun setHasStrikeThrough(view: TextView, hasShowStrikeThrough: Boolean) {
-    // Anti-aliasing is turned on even when the flag is false. False only skips adding the flag; it
-    // never removes one already set.
+    // Anti-aliasing is turned on even when the flag is false. False removes a flag set by an
+    // earlier binding of the same view.
     view.paint.isAntiAlias = true
     if (hasShowStrikeThrough) {
         view.paint.flags = view.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+    } else {
+        view.paint.flags = view.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
 
