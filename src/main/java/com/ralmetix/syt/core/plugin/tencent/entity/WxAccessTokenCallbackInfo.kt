@@ -42,4 +42,23 @@ data class WxAccessTokenCallbackInfo(
         }
         parcel.writeString(errMsg)
     }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WxAccessTokenCallbackInfo> =
+            object : Parcelable.Creator<WxAccessTokenCallbackInfo> {
+                override fun createFromParcel(parcel: Parcel): WxAccessTokenCallbackInfo {
+                    return WxAccessTokenCallbackInfo(
+                        parcel.readString(),
+                        parcel.readString(),
+                        if (parcel.readInt() == 0) null else parcel.readInt(),
+                        parcel.readString(),
+                    )
+                }
+
+                override fun newArray(size: Int): Array<WxAccessTokenCallbackInfo?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
 }
