@@ -104,8 +104,15 @@ object Host {
         c.configurationChange()
     }
 
-    /** The process ends: the store this run opened goes with it, so that the next run in this JVM starts anew. */
+    /**
+     * The process ends: the store this run opened goes with it, so that the next run in this JVM starts anew.
+     * The activity is destroyed and the main thread runs out what is posted to it first: Compose's UI dispatcher
+     * is one per thread and outlives the run, and a dispatch of it left in the looper that Robolectric clears
+     * between runs would never come again, so no later run's effects or snapshot changes would reach its screen.
+     */
     fun end() {
+        runCatching { controller?.close() }
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         controller = null
         services.values.forEach { runCatching { it.destroy() } }
         services.clear()
