@@ -15,10 +15,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.ImageFormat
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsActions
@@ -42,6 +44,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The host's part of a run under Robolectric (no device here): the stubs/ API server on 127.0.0.1 with the
@@ -63,6 +67,7 @@ object Host {
      */
     fun boot(): HostActivity {
         server
+        resumeUiDispatcher()
         val app = RuntimeEnvironment.getApplication()
         // Android creates the manifest's content providers as the app starts; Robolectric leaves that to the host
         // (a FileProvider answers from its manifest entry alone)
@@ -105,14 +110,20 @@ object Host {
     }
 
     /**
-     * The process ends: the store this run opened goes with it, so that the next run in this JVM starts anew.
-     * The activity is destroyed and the main thread runs out what is posted to it first: Compose's UI dispatcher
-     * is one per thread and outlives the run, and a dispatch of it left in the looper that Robolectric clears
-     * between runs would never come again, so no later run's effects or snapshot changes would reach its screen.
+     * Compose's UI dispatcher is one per thread, so it outlives a run here, unlike a process. A run that ends while
+     * it waits for its own message in the main looper, which Robolectric clears between runs, would leave it
+     * waiting for good: no later run's effects or snapshot changes would reach the screen. What it holds is run
+     * now, as that message would have run it, which also lets it post again.
      */
+    private fun resumeUiDispatcher() {
+        val dispatcher = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] ?: return
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
+            .apply { isAccessible = true }.get(dispatcher) as Choreographer.FrameCallback
+        runCatching { callback.doFrame(TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis())) }
+    }
+
+    /** The process ends: the store this run opened goes with it, so that the next run in this JVM starts anew. */
     fun end() {
-        runCatching { controller?.close() }
-        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         controller = null
         services.values.forEach { runCatching { it.destroy() } }
         services.clear()
